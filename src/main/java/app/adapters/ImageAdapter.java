@@ -1,0 +1,162 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valritro.gbwhasapp.R;
+
+import app.statussaver.gallery.PhotoPopup;
+import app.statussaver.gallery.SavedImagesFragment;
+import app.media.model.BitmapEntry;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Adapter over saved image entries, with a per-row checkbox shown only in selection mode.
+ */
+public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
+
+    public boolean selectionMode;
+
+    /**
+     * The listeners cast these fields: checkCallback to SelectionHandler.CheckHandler, for both
+     * check and uncheck, and clickCallback to ItemClickHandler. They must be set first.
+     */
+    public ImageCheckCallback checkCallback;
+    public ImageClickCallback clickCallback;
+    public ArrayList<BitmapEntry> items;
+    public Context context;
+    public SavedImagesFragment host;
+
+    public ImageAdapter(Context c, ArrayList<BitmapEntry> items, SavedImagesFragment host){
+        context = c;
+        this.items = items;
+        this.host = host;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View v= LayoutInflater.from(context).inflate(R.layout.item_image, viewGroup, false);
+        return new ImageViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ImageViewHolder holder = (ImageViewHolder) viewHolder;
+
+        int position = i;
+        Uri url = items.get( position ).uri;
+        holder.thumbnail.setImageURI(url);
+        // Each bind replaces the host's selectionHost with a new, empty anonymous instance.
+        host.selectionHost = new SavedImagesFragment.SelectionHost() {};
+        if(! selectionMode){
+
+            holder.checkBox.setVisibility(View.GONE);
+            // Clearing on bind keeps a recycled holder from carrying a stale check.
+            holder.checkBox.setChecked(false);
+
+        } else {
+
+            holder.checkBox.setVisibility(View.VISIBLE);
+
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public interface ImageCheckCallback{}
+    public interface ImageClickCallback{}
+
+    public class ImageViewHolder extends RecyclerView.ViewHolder{
+
+        public ImageView thumbnail;
+        public CheckBox checkBox;
+
+        public ImageViewHolder(View view) {
+            super(view);
+
+            thumbnail= view.findViewById(R.id.imageView);
+            checkBox= view.findViewById(R.id.imageCheckBox);
+
+            thumbnail.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The popup reads the fragment's images list at the adapter position, so that
+                    // list must keep the same order as items.
+                    int position = e();
+                    // the click callback is the host fragment's item click handler
+                    SavedImagesFragment.ItemClickHandler handler = (SavedImagesFragment.ItemClickHandler) clickCallback;
+                    if (handler.this$0.interstitialAd.isAdLoaded()) {
+                        handler.this$0.interstitialAd.show();
+                    }
+                    // requireNonNull throws a NullPointerException here if j() gives null.
+                    new PhotoPopup(Objects.requireNonNull(handler.this$0.j()), handler.this$0.images.get(position).uri,
+                            handler.this$0.images.get(position).bitmap);
+                }
+            });
+
+            checkBox.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Checking adds the image to selectedImages and its uri to selectedUris;
+                    // unchecking removes both.
+                    if(checkBox.isChecked()) {
+                        int position = e();
+                        SavedImagesFragment.SelectionHandler.CheckHandler handler =
+                                (SavedImagesFragment.SelectionHandler.CheckHandler) checkCallback;
+                        SavedImagesFragment fragment = handler.this$1.this$0;
+                        fragment.selectedImages.add(fragment.images.get(position));
+                        Uri uri = handler.this$1.this$0.images.get(position).uri;
+                        handler.this$1.this$0.selectedUris.add(uri);
+                        Toast.makeText(handler.this$1.this$0.j(), "Added Image at Position: " + position, Toast.LENGTH_SHORT).show();
+                    } else {
+                        int position = e();
+                        SavedImagesFragment.SelectionHandler.CheckHandler handler =
+                                (SavedImagesFragment.SelectionHandler.CheckHandler) checkCallback;
+                        SavedImagesFragment fragment = handler.this$1.this$0;
+                        fragment.selectedImages.remove(fragment.images.get(position));
+                        Uri uri = handler.this$1.this$0.images.get(position).uri;
+                        handler.this$1.this$0.selectedUris.remove(uri);
+                        Toast.makeText(handler.this$1.this$0.j(), "Removed Image at Position: " + position, Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+
+            thumbnail.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View view) {
+                    // This sets only this adapter's flag and the fragment's flag. Checkboxes
+                    // appear on rows as they are next bound.
+                    selectionMode= true;
+                    int position = e();
+                    boolean inActionMode = selectionMode;
+                    SavedImagesFragment.ItemClickHandler handler = (SavedImagesFragment.ItemClickHandler) clickCallback;
+                    if (handler.this$0.interstitialAd.isAdLoaded()) {
+                        handler.this$0.interstitialAd.show();
+                    }
+                    Toast.makeText(handler.this$0.j(), "LongClicked Image at Positon" + position, Toast.LENGTH_SHORT).show();
+                    Activity activity = handler.this$0.e();
+                    activity.startActionMode(handler.this$0.actionModeCallback);
+                    handler.this$0.selectionMode = inActionMode;
+                    // The press is not consumed, so the thumbnail's click handler also runs on
+                    // release.
+                    return false;
+                }
+            });
+        }
+    }
+}

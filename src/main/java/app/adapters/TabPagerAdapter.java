@@ -1,0 +1,30 @@
+package app.adapters;
+
+import androidx.fragment.app.Fragment;
+
+import c.m.a.j;
+import c.m.a.r;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager adapter over parallel fragments and titles lists.
+ */
+public class TabPagerAdapter extends r {
+
+    public List<Fragment> fragments = new ArrayList<>();
+    public List<String> titles = new ArrayList<>();
+
+    public TabPagerAdapter(j supportFragmentManager) {
+        super(supportFragmentManager);
+    }
+
+    /**
+     * The page count is the number of fragments; titles does not affect it.
+     */
+    @Override
+    public int c() {
+        return fragments.size();
+    }
+}

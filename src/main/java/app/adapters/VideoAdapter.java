@@ -1,0 +1,172 @@
+package app.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valritro.gbwhasapp.Activities.VideoStreamingActivity;
+import com.valritro.gbwhasapp.R;
+
+import app.ImageRequestBuilder;
+import app.statussaver.gallery.VideoFragment;
+import app.media.model.UriEntry;
+
+import d.c.a.h;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over status video entries; each thumbnail loads from the path of its entry's uri.
+ */
+public class VideoAdapter extends RecyclerView.Adapter
+{
+	public Context context;
+	/**
+	 * Whatever the type names say, longClickCallback must hold a VideoFragment.ItemClickHandler
+	 * and serves both click and long click. checkCallback must hold a
+	 * SelectionHandler.CheckHandler and serves both check and uncheck.
+	 */
+	public VideoClickCallback longClickCallback;
+	public VideoLongClickCallback checkCallback;
+
+	public VideoFragment host;
+	public boolean selectionMode;
+
+	public ArrayList<UriEntry> items;
+	public UriEntry currentItem;
+
+	public interface VideoLongClickCallback{}
+	public interface VideoClickCallback{}
+
+	public VideoAdapter(Context c, ArrayList<UriEntry> items, VideoFragment host){
+		context = c;
+		this.items = items;
+		this.host = host;
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+		View v= LayoutInflater.from(context).inflate(R.layout.item_video, viewGroup, false);
+		return new VideoViewHolder(v);
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+		VideoViewHolder holder = (VideoViewHolder) viewHolder;
+		int position = i;
+		currentItem= items.get(position);
+		String thumbnail= currentItem.uri.getPath();
+
+		ImageRequestBuilder<Bitmap> requestBuilder = h.a(context).j();
+		requestBuilder.load(thumbnail);
+		requestBuilder.thumbnail(0.1F);
+		requestBuilder.into(holder.thumbnail);
+
+		// Each bind points the host's actionListener at this adapter, and the long click reads the
+		// adapter back through it.
+		host.actionListener = new MediaCallbackWrapper(this);
+
+		if(!selectionMode){
+			holder.checkBox.setVisibility(View.GONE);
+			// Clearing on bind keeps a recycled holder from showing a stale check.
+			holder.checkBox.setChecked(false);
+		}else {
+			holder.checkBox.setVisibility(View.VISIBLE);
+		}
+
+	}
+
+	@Override
+	public int getItemCount() {
+		return items.size();
+	}
+
+	public class VideoViewHolder extends RecyclerView.ViewHolder {
+
+		public ImageView thumbnail;
+		public CheckBox checkBox;
+
+		public VideoViewHolder(View itemView) {
+			super(itemView);
+
+			thumbnail= itemView.findViewById(R.id.videoImageView);
+			checkBox= itemView.findViewById(R.id.videoCheckBox);
+
+            thumbnail.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    int position = e();
+                    // the click callback is the host fragment's item click handler
+                    VideoFragment.ItemClickHandler handler = (VideoFragment.ItemClickHandler) longClickCallback;
+                    if (handler.this$0.interstitialAd.isAdLoaded()) {
+                        handler.this$0.interstitialAd.show();
+                    }
+                    Intent intent = new Intent(handler.this$0.j(), VideoStreamingActivity.class);
+                    // The path comes from the static VideoFragment.videos at the adapter position,
+                    // so that list must keep the same order as items.
+                    intent.putExtra("url_key", VideoFragment.videos.get(position).path);
+                    handler.this$0.startActivity(intent);
+                }
+            });
+
+            checkBox.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if(checkBox.isChecked()) {
+                        int position = e();
+                        VideoFragment.SelectionHandler.CheckHandler handler =
+                                (VideoFragment.SelectionHandler.CheckHandler) checkCallback;
+                        // Checking adds to selectedVideos and selectedUris; unchecking removes
+                        // from both.
+                        VideoFragment.selectedVideos.add(VideoFragment.videos.get(position));
+                        Uri uri = VideoFragment.videos.get(position).uri;
+                        handler.this$1.this$0.selectedUris.add(uri);
+                        Toast.makeText(handler.this$1.this$0.j(), "Added Video at Position: " + position, Toast.LENGTH_SHORT).show();
+                    } else {
+                        int position = e();
+                        VideoFragment.SelectionHandler.CheckHandler handler =
+                                (VideoFragment.SelectionHandler.CheckHandler) checkCallback;
+                        VideoFragment.selectedVideos.remove(VideoFragment.videos.get(position));
+                        Uri uri = VideoFragment.videos.get(position).uri;
+                        handler.this$1.this$0.selectedUris.remove(uri);
+                        Toast.makeText(handler.this$1.this$0.j(), "Removed Video at Position: " + position, Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+
+            thumbnail.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View view) {
+                    // The flag set here is copied to the fragment and to the adapter behind
+                    // actionListener, then the host adapter is refreshed so checkboxes show.
+                    boolean inActionMode= selectionMode = true;
+                    int position = e();
+                    VideoFragment.ItemClickHandler handler = (VideoFragment.ItemClickHandler) longClickCallback;
+                    if (handler.this$0.interstitialAd.isAdLoaded()) {
+                        handler.this$0.interstitialAd.show();
+                    }
+                    handler.this$0.e().startActionMode(handler.this$0.actionModeCallback);
+                    VideoFragment fragment = handler.this$0;
+                    fragment.selectionMode = inActionMode;
+                    Toast.makeText(fragment.j(), "LongClicked Media file at Positon" + position, Toast.LENGTH_SHORT).show();
+                    VideoFragment host = handler.this$0;
+                    ((MediaCallbackWrapper) host.actionListener).adapter.selectionMode = host.selectionMode;
+                    host.adapter.notifyDataSetChanged();
+                    // The press is not consumed, so the thumbnail's click handler also runs on
+                    // release.
+                    return false;
+                }
+            });
+
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package app.adapters;
+
+import app.statussaver.gallery.MediaFragment;
+
+/**
+ * Holds a DownloadAdapter so the host fragment can reach back to it and set its selectionMode.
+ */
+public class VideoAdapterCallbackBridge implements MediaFragment.MediaCheckCallback{
+
+    public final DownloadAdapter adapter;
+
+    public VideoAdapterCallbackBridge(DownloadAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+}

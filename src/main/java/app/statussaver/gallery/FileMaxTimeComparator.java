@@ -1,0 +1,29 @@
+package app.statussaver.gallery;
+
+import app.media.model.UriEntry;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Comparator;
+
+/**
+ * Raw Comparator over File objects; an argument that is not a File throws ClassCastException at
+ * the casts below.
+ */
+public final class FileMaxTimeComparator implements Comparator {
+    
+    /**
+     * One shared instance is enough because compare keeps no state between calls.
+     */
+    public static final FileMaxTimeComparator INSTANCE = new FileMaxTimeComparator();
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        File file = (File) obj;
+        File file2 = (File) obj2;
+        ArrayList<UriEntry> videoList = VideoFragment.videoList;
+        // Returns the later of both modification times, truncated to int
+        int max = (int) (file.lastModified() > file2.lastModified() ? file.lastModified() : file2.lastModified());
+        return max;
+    }
+}

@@ -1,0 +1,58 @@
+package app.statussaver.gallery;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.StrictMode;
+import android.view.View;
+
+import com.valritro.gbwhasapp.R;
+
+import app.ImageRequestBuilder;
+
+public class ShareImageListener implements View.OnClickListener {
+    public final Uri imageUri;
+    public final PhotoPopup holder;
+
+
+    public ShareImageListener(PhotoPopup holder, Uri imageUri) {
+        this.holder = holder;
+        this.imageUri = imageUri;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // The ad shows only if it is already loaded, and sharing goes ahead either way.
+        if (holder.interstitialAd.isAdLoaded())
+            holder.interstitialAd.show();
+
+
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        // Hidden again only in c. f is empty, so on failure the spinner stays visible.
+        holder.loadingBar.setIndeterminate(true);
+        holder.loadingBar.setVisibility(View.VISIBLE);
+        ImageRequestBuilder<Bitmap> builder1 = d.c.a.h.a(holder.context).j();
+        builder1.K(imageUri);
+        builder1.C(new d.b.a.q.i.c_2() {
+            @Override
+            public void c(Object resource, d.b.a.q.j.b_2 transition) {
+                Bitmap bitmap = (Bitmap) resource;
+                holder.loadingBar.setVisibility(View.GONE);
+                Intent s = new Intent(Intent.ACTION_SEND);
+                s.setType("image/*");
+                s.putExtra(Intent.EXTRA_STREAM, PhotoPopup.saveToFile(holder, bitmap));
+                holder.context.startActivity(Intent.createChooser(s, holder.context.getString(R.string.app_name)));
+            }
+
+            @Override
+            public void f(Drawable drawable) {
+
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,104 @@
+package com.valritro.gbwhasapp.Activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import c.b.c.j;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.valritro.gbwhasapp.R;
+
+public class PhoneActivity extends j {
+
+    public InterstitialAd interstitialAd;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_phone);
+
+        //banner AudienceWorknetworkAds
+
+        AdView adView = new AdView(this, getString(R.string.Banner_ad), AdSize.BANNER_HEIGHT_50);
+
+        /// bannerContainer
+        LinearLayout adcontainer = (LinearLayout) findViewById(R.id.banner_container);
+        adcontainer.addView(adView);
+        adView.loadAd();
+
+        //Interstitial ads audienceworknetwork
+        interstitialAd = new InterstitialAd(this, getString(R.string.Interstitial_ad));
+        // Loading starts before the listener is attached.
+        interstitialAd.loadAd();
+
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial ad displayed callback
+            }
+
+            // Dismissing the ad opens UserName, the same place the button's no-ad branch goes.
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+
+                // Interstitial dismissed callback
+                Intent intent = new Intent(PhoneActivity.this,UserName.class);
+                startActivity(intent);
+            }
+
+            // A failed load is not handled here. The button's else branch covers an ad that is not
+            // loaded.
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+        };
+
+        // The listener is attached only through this config, so the dismiss navigation depends on
+        // this call.
+        interstitialAd.loadAd(
+                interstitialAd.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+
+        //btn
+        Button btn = findViewById(R.id.button_next);
+        btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // If the ad is shown, the dismiss callback opens UserName. Otherwise the button
+                // opens it here, so each tap opens it once.
+                if (interstitialAd.isAdLoaded()){
+                    interstitialAd.show();
+                }else{
+                    Intent intent = new Intent(PhoneActivity.this,UserName.class);
+                    startActivity(intent);
+                }
+            }
+        });
+
+    }
+}
