@@ -21,7 +21,7 @@ import app.statussaver.gallery.MediaFragment;
 import app.statussaver.gallery.PhotoPopup;
 import app.media.model.ImageEntry;
 
-import d.c.a.h;
+import imaging.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             url = file;
             holder.frameLayout.setVisibility(View.VISIBLE);
             holder.videoIcon.setVisibility(View.VISIBLE);
-            requestBuilder = h.a(context).j();
+            requestBuilder = ImageLoader.with(context).asBitmap();
             // the request model is set directly and marked as set
             requestBuilder.G = url;
             requestBuilder.K = true;
@@ -82,7 +82,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             url = file;
             holder.frameLayout.setVisibility(View.GONE);
             holder.videoIcon.setVisibility(View.GONE);
-            requestBuilder = h.a(context).j();
+            requestBuilder = ImageLoader.with(context).asBitmap();
             requestBuilder.G = url;
             requestBuilder.K = true;
             requestBuilder.thumbnail(0.1F);

@@ -29,7 +29,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     public boolean selectionMode;
 
     /**
-     * The listeners cast these fields: checkCallback to SelectionHandler.CheckHandler, for both
+     * The listeners cast these fields: checkCallback to ActionModeCallback.SelectionListenerAdapter, for both
      * check and uncheck, and clickCallback to ItemClickHandler. They must be set first.
      */
     public ImageCheckCallback checkCallback;
@@ -58,7 +58,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         Uri url = items.get( position ).uri;
         holder.thumbnail.setImageURI(url);
         // Each bind replaces the host's selectionHost with a new, empty anonymous instance.
-        host.selectionHost = new SavedImagesFragment.SelectionHost() {};
+        host.selectionHost = new AdapterCallbacks(this);
         if(! selectionMode){
 
             holder.checkBox.setVisibility(View.GONE);
@@ -79,6 +79,17 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     }
 
     public interface ImageCheckCallback{}
+
+    /**
+     * Lets the host fragment reach this adapter to end its selection mode.
+     */
+    public static class AdapterCallbacks implements SavedImagesFragment.SelectionHost {
+        public final ImageAdapter adapter;
+
+        public AdapterCallbacks(ImageAdapter adapter) {
+            this.adapter = adapter;
+        }
+    }
     public interface ImageClickCallback{}
 
     public class ImageViewHolder extends RecyclerView.ViewHolder{
@@ -116,22 +127,22 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     // unchecking removes both.
                     if(checkBox.isChecked()) {
                         int position = e();
-                        SavedImagesFragment.SelectionHandler.CheckHandler handler =
-                                (SavedImagesFragment.SelectionHandler.CheckHandler) checkCallback;
-                        SavedImagesFragment fragment = handler.this$1.this$0;
+                        SavedImagesFragment.ActionModeCallback.SelectionListenerAdapter handler =
+                                (SavedImagesFragment.ActionModeCallback.SelectionListenerAdapter) checkCallback;
+                        SavedImagesFragment fragment = handler.selection.fragment;
                         fragment.selectedImages.add(fragment.images.get(position));
-                        Uri uri = handler.this$1.this$0.images.get(position).uri;
-                        handler.this$1.this$0.selectedUris.add(uri);
-                        Toast.makeText(handler.this$1.this$0.j(), "Added Image at Position: " + position, Toast.LENGTH_SHORT).show();
+                        Uri uri = handler.selection.fragment.images.get(position).uri;
+                        handler.selection.fragment.selectedUris.add(uri);
+                        Toast.makeText(handler.selection.fragment.j(), "Added Image at Position: " + position, Toast.LENGTH_SHORT).show();
                     } else {
                         int position = e();
-                        SavedImagesFragment.SelectionHandler.CheckHandler handler =
-                                (SavedImagesFragment.SelectionHandler.CheckHandler) checkCallback;
-                        SavedImagesFragment fragment = handler.this$1.this$0;
+                        SavedImagesFragment.ActionModeCallback.SelectionListenerAdapter handler =
+                                (SavedImagesFragment.ActionModeCallback.SelectionListenerAdapter) checkCallback;
+                        SavedImagesFragment fragment = handler.selection.fragment;
                         fragment.selectedImages.remove(fragment.images.get(position));
-                        Uri uri = handler.this$1.this$0.images.get(position).uri;
-                        handler.this$1.this$0.selectedUris.remove(uri);
-                        Toast.makeText(handler.this$1.this$0.j(), "Removed Image at Position: " + position, Toast.LENGTH_SHORT).show();
+                        Uri uri = handler.selection.fragment.images.get(position).uri;
+                        handler.selection.fragment.selectedUris.remove(uri);
+                        Toast.makeText(handler.selection.fragment.j(), "Removed Image at Position: " + position, Toast.LENGTH_SHORT).show();
                     }
                 }
             });

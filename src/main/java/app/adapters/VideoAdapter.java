@@ -17,10 +17,11 @@ import com.valritro.gbwhasapp.Activities.VideoStreamingActivity;
 import com.valritro.gbwhasapp.R;
 
 import app.ImageRequestBuilder;
+import app.statussaver.gallery.SelectionListener;
 import app.statussaver.gallery.VideoFragment;
 import app.media.model.UriEntry;
 
-import d.c.a.h;
+import imaging.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -33,7 +34,7 @@ public class VideoAdapter extends RecyclerView.Adapter
 	/**
 	 * Whatever the type names say, longClickCallback must hold a VideoFragment.ItemClickHandler
 	 * and serves both click and long click. checkCallback must hold a
-	 * SelectionHandler.CheckHandler and serves both check and uncheck.
+	 * SelectionListener and serves both check and uncheck.
 	 */
 	public VideoClickCallback longClickCallback;
 	public VideoLongClickCallback checkCallback;
@@ -66,7 +67,7 @@ public class VideoAdapter extends RecyclerView.Adapter
 		currentItem= items.get(position);
 		String thumbnail= currentItem.uri.getPath();
 
-		ImageRequestBuilder<Bitmap> requestBuilder = h.a(context).j();
+		ImageRequestBuilder<Bitmap> requestBuilder = ImageLoader.with(context).asBitmap();
 		requestBuilder.load(thumbnail);
 		requestBuilder.thumbnail(0.1F);
 		requestBuilder.into(holder.thumbnail);
@@ -111,9 +112,9 @@ public class VideoAdapter extends RecyclerView.Adapter
                         handler.this$0.interstitialAd.show();
                     }
                     Intent intent = new Intent(handler.this$0.j(), VideoStreamingActivity.class);
-                    // The path comes from the static VideoFragment.videos at the adapter position,
+                    // The path comes from the static VideoFragment.videoList at the adapter position,
                     // so that list must keep the same order as items.
-                    intent.putExtra("url_key", VideoFragment.videos.get(position).path);
+                    intent.putExtra("url_key", VideoFragment.videoList.get(position).displayName);
                     handler.this$0.startActivity(intent);
                 }
             });
@@ -123,22 +124,20 @@ public class VideoAdapter extends RecyclerView.Adapter
                 public void onClick(View view) {
                     if(checkBox.isChecked()) {
                         int position = e();
-                        VideoFragment.SelectionHandler.CheckHandler handler =
-                                (VideoFragment.SelectionHandler.CheckHandler) checkCallback;
+                        SelectionListener handler = (SelectionListener) checkCallback;
                         // Checking adds to selectedVideos and selectedUris; unchecking removes
                         // from both.
-                        VideoFragment.selectedVideos.add(VideoFragment.videos.get(position));
-                        Uri uri = VideoFragment.videos.get(position).uri;
-                        handler.this$1.this$0.selectedUris.add(uri);
-                        Toast.makeText(handler.this$1.this$0.j(), "Added Video at Position: " + position, Toast.LENGTH_SHORT).show();
+                        VideoFragment.selectedVideos.add(VideoFragment.videoList.get(position));
+                        Uri uri = VideoFragment.videoList.get(position).uri;
+                        handler.callback.fragment.selectedUris.add(uri);
+                        Toast.makeText(handler.callback.fragment.j(), "Added Video at Position: " + position, Toast.LENGTH_SHORT).show();
                     } else {
                         int position = e();
-                        VideoFragment.SelectionHandler.CheckHandler handler =
-                                (VideoFragment.SelectionHandler.CheckHandler) checkCallback;
-                        VideoFragment.selectedVideos.remove(VideoFragment.videos.get(position));
-                        Uri uri = VideoFragment.videos.get(position).uri;
-                        handler.this$1.this$0.selectedUris.remove(uri);
-                        Toast.makeText(handler.this$1.this$0.j(), "Removed Video at Position: " + position, Toast.LENGTH_SHORT).show();
+                        SelectionListener handler = (SelectionListener) checkCallback;
+                        VideoFragment.selectedVideos.remove(VideoFragment.videoList.get(position));
+                        Uri uri = VideoFragment.videoList.get(position).uri;
+                        handler.callback.fragment.selectedUris.remove(uri);
+                        Toast.makeText(handler.callback.fragment.j(), "Removed Video at Position: " + position, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -156,11 +155,11 @@ public class VideoAdapter extends RecyclerView.Adapter
                     }
                     handler.this$0.e().startActionMode(handler.this$0.actionModeCallback);
                     VideoFragment fragment = handler.this$0;
-                    fragment.selectionMode = inActionMode;
+                    fragment.isActionMode = inActionMode;
                     Toast.makeText(fragment.j(), "LongClicked Media file at Positon" + position, Toast.LENGTH_SHORT).show();
                     VideoFragment host = handler.this$0;
-                    ((MediaCallbackWrapper) host.actionListener).adapter.selectionMode = host.selectionMode;
-                    host.adapter.notifyDataSetChanged();
+                    ((MediaCallbackWrapper) host.actionListener).adapter.selectionMode = host.isActionMode;
+                    host.videoAdapter.notifyDataSetChanged();
                     // The press is not consumed, so the thumbnail's click handler also runs on
                     // release.
                     return false;

@@ -5,8 +5,6 @@ import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
-
 import app.AppPaths;
 
 import com.valritro.gbwhasapp.Activities.MainActivity;
@@ -31,12 +29,12 @@ public class PermissionDialogListener implements DialogInterface.OnClickListener
 
         // requestPermissions does not wait for the user's answer, so the directory step and toast
         // run right away. 230 is the request code the activity's result callback receives.
-        ActivityCompat.requestPermissions(activity, new String [] {
+        c.h.b.a.d(activity, new String [] {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE}, 230);
 
-        File videoDir = new File( AppPaths.savedVideosDir);
-        File imageDir = new File( AppPaths.savedImagesDir);
+        File videoDir = new File( AppPaths.saveDirPath);
+        File imageDir = new File( AppPaths.saveDirPath);
         // If either directory is missing, mkdirs runs on both; on one that already exists it just
         // returns false.
         if (!videoDir.exists() || !imageDir.exists()) {

@@ -43,7 +43,7 @@ public final class SaveVideoListener implements View.OnClickListener {
         // A null videoUrl skips the copy and shows the "does not exist" toast instead.
         if(videoUrl != null){
             String toastMessage;
-            File dir = new File(AppPaths.savedVideosDir);
+            File dir = new File(AppPaths.saveDirPath);
             if (!dir.exists()) {
                 // mkdirs also creates missing parent directories; its result is not checked.
                 dir.mkdirs();

@@ -19,6 +19,7 @@ import java.util.UUID;
 
 import app.AppPaths;
 import app.ImageRequestBuilder;
+import imaging.ImageLoader;
 
 /**
  * Saves the loaded bitmap as a JPEG in AppPaths.saveDirPath, then offers it to editors through
@@ -45,15 +46,15 @@ public class EditImageListener implements View.OnClickListener {
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        holder.loadingBar.setIndeterminate(true);
-        holder.loadingBar.setVisibility(View.VISIBLE);
-        ImageRequestBuilder<Bitmap> builder1 = d.c.a.h.a(holder.context).j();
+        holder.progressBar.setIndeterminate(true);
+        holder.progressBar.setVisibility(View.VISIBLE);
+        ImageRequestBuilder<Bitmap> builder1 = ImageLoader.with(holder.context).asBitmap();
         builder1.K(imageUri);
         builder1.C(new d.b.a.q.i.c_2() {
             @Override
             public void c(Object resource, d.b.a.q.j.b_2 transition) {
                 Bitmap bitmap = (Bitmap) resource;
-                holder.loadingBar.setVisibility(View.GONE);
+                holder.progressBar.setVisibility(View.GONE);
                 Intent s = new Intent(Intent.ACTION_EDIT);
                 Uri uri = null;
 

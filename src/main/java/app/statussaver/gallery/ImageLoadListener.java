@@ -21,8 +21,8 @@ public class ImageLoadListener implements d.b.a.q.d_2 {
 
     @Override
     public boolean b(d.b.a.m.u.r e, Object o, d.b.a.q.i.h target, boolean b) {
-        holder.loadingBar.setIndeterminate(false);
-        holder.loadingBar.setBackgroundColor(Color.LTGRAY);
+        holder.progressBar.setIndeterminate(false);
+        holder.progressBar.setBackgroundColor(Color.LTGRAY);
         return false;
 
     }
@@ -35,9 +35,9 @@ public class ImageLoadListener implements d.b.a.q.d_2 {
         // image. The drawable is then stretched over the container.
         Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap1, 50, 50, true);
         Drawable drawable = new BitmapDrawable(holder.context.getResources(), AppPaths.blur(bitmap2));
-        holder.photoContainer.setBackground(drawable);
-        holder.photoView.setImageBitmap(bitmap1);
-        holder.loadingBar.setVisibility(View.GONE);
+        holder.hostView.setBackground(drawable);
+        holder.imageView.setImageBitmap(bitmap1);
+        holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 }

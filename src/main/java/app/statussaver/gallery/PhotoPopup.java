@@ -20,9 +20,9 @@ import com.valritro.gbwhasapp.R;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import app.statussaver.media.AppPaths;
-import app.statussaver.media.ImageRequestBuilder;
-import app.statussaver.media.ImageRequestManager;
+import app.AppPaths;
+import app.ImageRequestBuilder;
+import imaging.ImageLoader;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -114,10 +114,10 @@ public class PhotoPopup extends PopupWindow {
         // In this branch the popup is not shown here, so the caller has to show it.
         if (newbmp != null) {
             progressBar.setVisibility(View.GONE);
-            // Downscales to 50x50 before building the background, so makeBackground only handles
+            // Downscales to 50x50 before building the background, so blur only handles
             // 2500 pixels whatever the source size.
             Bitmap background = Bitmap.createScaledBitmap(newbmp, 50, 50, true);
-            Drawable drawable = new BitmapDrawable(this.context.getResources(), AppPaths.makeBackground(background));
+            Drawable drawable = new BitmapDrawable(this.context.getResources(), AppPaths.blur(background));
             this.hostView.setBackground(drawable);
 
             this.imageView.setImageBitmap(newbmp);
@@ -128,7 +128,7 @@ public class PhotoPopup extends PopupWindow {
             progressBar.setIndeterminate(true);
             progressBar.setVisibility(View.VISIBLE);
 
-            ImageRequestBuilder request = ((ImageRequestManager) d.b.a.c_2.d(context)).j();
+            ImageRequestBuilder request = ImageLoader.with(context).asBitmap();
             request.G = path;
             request.K = true;
             ImageRequestBuilder placeholderRequest = request.g(R.drawable.ic_arrow_forward);

@@ -99,7 +99,7 @@ public class SavedImagesFragment extends Fragment {
 
         new ContextHolder(null).context = context;
 
-      final String statRoot = AppPaths.statusesDir;
+      final String statRoot = AppPaths.statusDirPath;
         // listFiles() returns null when the folder is missing or can't be read, and the null check
         // skips that case.
         final File[] statFiles = new File(statRoot).listFiles();
@@ -123,7 +123,7 @@ public class SavedImagesFragment extends Fragment {
                 }
             }
         }
-        final String saveRoot = AppPaths.savedDir;
+        final String saveRoot = AppPaths.saveDirPath;
         final File saveFolder = new File(saveRoot);
         // The folder is created before it is listed. If mkdirs fails, listFiles returns null and
         // the block below is skipped.
@@ -180,8 +180,7 @@ public class SavedImagesFragment extends Fragment {
         this.recyclerView.setAdapter(this.adapter);
 
         this.adapter.a_4.b();
-        this.adapter.clickCallback = new ImageAdapter.ImageClickCallback() {
-        };
+        this.adapter.clickCallback = new ItemClickHandler(this);
 
         if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
@@ -191,6 +190,17 @@ public class SavedImagesFragment extends Fragment {
     }
 
     public interface SelectionHost {
+    }
+
+    /**
+     * Serves both the click and the long click of the adapter's thumbnails.
+     */
+    public static class ItemClickHandler implements ImageAdapter.ImageClickCallback {
+        public final SavedImagesFragment this$0;
+
+        public ItemClickHandler(SavedImagesFragment fragment) {
+            this.this$0 = fragment;
+        }
     }
 
     /**
@@ -434,7 +444,7 @@ public class SavedImagesFragment extends Fragment {
                     Bitmap arg3 = (Bitmap) resource;
                     File sfile;
                     listener.selection.fragment.getClass();
-                    final File dir = new File(AppPaths.saveDir);
+                    final File dir = new File(AppPaths.saveDirPath);
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }

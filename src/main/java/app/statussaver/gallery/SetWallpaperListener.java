@@ -13,6 +13,7 @@ import android.widget.Toast;
 import java.io.IOException;
 
 import app.ImageRequestBuilder;
+import imaging.ImageLoader;
 
 /**
  * Loads the image, sets it as the system wallpaper, and suggests the display size as the desired
@@ -35,15 +36,15 @@ public class SetWallpaperListener implements View.OnClickListener {
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        holder.loadingBar.setIndeterminate(true);
-        holder.loadingBar.setVisibility(View.VISIBLE);
-        ImageRequestBuilder<Bitmap> builder1 = d.c.a.h.a(holder.context).j();
+        holder.progressBar.setIndeterminate(true);
+        holder.progressBar.setVisibility(View.VISIBLE);
+        ImageRequestBuilder<Bitmap> builder1 = ImageLoader.with(holder.context).asBitmap();
         builder1.K(imageUri);
         builder1.C(new d.b.a.q.i.c_2() {
             @Override
             public void c(Object resource, d.b.a.q.j.b_2 transition) {
                 Bitmap bitmap = (Bitmap) resource;
-                holder.loadingBar.setVisibility(View.GONE);
+                holder.progressBar.setVisibility(View.GONE);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 ((Activity) holder.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 // Display size in pixels, for example 1080 wide and 2340 high. It is passed on as

@@ -10,6 +10,7 @@ import android.view.View;
 import com.valritro.gbwhasapp.R;
 
 import app.ImageRequestBuilder;
+import imaging.ImageLoader;
 
 /**
  * Loads the image as a Bitmap, writes it through PhotoPopup.saveToFile, and sends it with
@@ -35,16 +36,16 @@ public class ShareWhatsappListener implements View.OnClickListener {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         // The bar is hidden only in c. f is empty, so on failure the spinner stays visible.
-        holder.loadingBar.setIndeterminate(true);
-        holder.loadingBar.setVisibility(View.VISIBLE);
+        holder.progressBar.setIndeterminate(true);
+        holder.progressBar.setVisibility(View.VISIBLE);
 
-        ImageRequestBuilder<Bitmap> builder1 = d.c.a.h.a(holder.context).j();
+        ImageRequestBuilder<Bitmap> builder1 = ImageLoader.with(holder.context).asBitmap();
         builder1.K(imageUri);
         builder1.C(new d.b.a.q.i.c_2() {
             @Override
             public void c(Object resource, d.b.a.q.j.b_2 transition) {
                 Bitmap bitmap = (Bitmap) resource;
-                holder.loadingBar.setVisibility(View.GONE);
+                holder.progressBar.setVisibility(View.GONE);
                 Intent s = new Intent(Intent.ACTION_SEND);
                 s.setType("image/*");
                 s.putExtra(Intent.EXTRA_STREAM, PhotoPopup.saveToFile(holder, bitmap));

@@ -37,6 +37,17 @@ public class VideoFragment extends Fragment {
     public interface VideoActionListener {
     }
 
+    /**
+     * Serves both the click and the long click of the adapter's thumbnails.
+     */
+    public static class ItemClickHandler implements VideoAdapter.VideoClickCallback {
+        public final VideoFragment this$0;
+
+        public ItemClickHandler(VideoFragment fragment) {
+            this.this$0 = fragment;
+        }
+    }
+
     public VideoActionListener actionListener;
 
     /**
@@ -170,9 +181,7 @@ public class VideoFragment extends Fragment {
         recyclerView.setAdapter(videoAdapter);
         videoAdapter.a_4.b();
 
-        videoAdapter.longClickCallback = new VideoAdapter.VideoClickCallback() {
-
-        };
+        videoAdapter.longClickCallback = new ItemClickHandler(this);
 
 
         // Shown only if loading has already finished. Nothing shows the ad if it loads later.

@@ -67,7 +67,7 @@ public class MainActivity extends j implements NavigationView.a {
         if (this.drawerLayout.n(8388611)) {
             this.drawerLayout.b(8388611);
         } else {
-            BackPressHandler.handle();
+            super.onBackPressed();
             interstitialAd.show();
 
         }

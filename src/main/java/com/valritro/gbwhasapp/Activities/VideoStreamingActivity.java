@@ -37,7 +37,7 @@ public class VideoStreamingActivity extends j {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.onBackPressed();
+        super.onBackPressed();
         interstitialAd.show();
 
     }

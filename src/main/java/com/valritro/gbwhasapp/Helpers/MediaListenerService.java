@@ -21,7 +21,7 @@ import c.h.b.j;
 import com.valritro.gbwhasapp.Activities.MainActivity;
 import com.valritro.gbwhasapp.R;
 
-import app.status.core.AppPaths;
+import app.AppPaths;
 import app.media.observer.StatusFileObserver;
 import app.media.observer.StatusFileObserverAlt;
 
@@ -51,7 +51,7 @@ public class MediaListenerService extends Service {
 		//------------------------------
 		//Get the Status Directory Path
 		//------------------------------
-		String WATCHED_DIR = AppPaths.statusPath;
+		String WATCHED_DIR = AppPaths.statusDirPath;
 		//---------------------------------------------------
 		//Create a Toast Message for Service Acknowledgement
 		//---------------------------------------------------
@@ -65,7 +65,7 @@ public class MediaListenerService extends Service {
 		//--------------------------------------------------------
 		//Get the Second Status Directory Path
 		//--------------------------------------------------------
-		WATCHED_DIR = AppPaths.altStatusPath;
+		WATCHED_DIR = AppPaths.altDirPath;
 		Toast.makeText(this, "Service Started" + WATCHED_DIR, Toast.LENGTH_LONG).show();
 		//---------------------------------------------------------
 		//Listen to Changes in the Second Status Directory

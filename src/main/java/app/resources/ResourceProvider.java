@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * A source of the app's resources.
+ */
+public interface ResourceProvider {
+}

@@ -1,0 +1,247 @@
+package app.statussaver.gallery;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.valritro.gbwhasapp.R;
+
+import app.AppPaths;
+import app.adapters.DownloadAdapter;
+import app.media.model.ImageEntry;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+/**
+ * Grid of the .jpg statuses of both status folders, newest first. A long press starts a selection
+ * whose delete, share and save actions are run by SelectionHandler.
+ */
+public class MediaFragment extends Fragment {
+
+    public interface MediaCheckCallback {
+    }
+
+    /**
+     * Static so the adapter's listeners can read it by adapter position; it is also the adapter's
+     * items.
+     */
+    public static ArrayList<ImageEntry> allItems;
+    public static ArrayList<ImageEntry> selectedItems;
+
+    public DownloadAdapter adapter;
+    public RecyclerView recyclerView;
+    public MediaCheckCallback checkCallback;
+    public boolean selectionMode = false;
+    public InterstitialAd interstitialAd;
+    public AdView adView;
+    public c.b.c.i.a dialog;
+    public ActionMode.Callback actionModeCallback = new SelectionHandler(this);
+
+    @Override
+    public void B(Bundle savedInstanceState) {
+        super.B(savedInstanceState);
+        T(true);
+
+        allItems = new ArrayList<>();
+        selectedItems = new ArrayList<>();
+
+        ArrayList<File> files = new ArrayList<>();
+        for (String path : new String[]{AppPaths.statusDirPath, AppPaths.altDirPath}) {
+            File[] listed = new File(path).listFiles();
+            if (listed != null) {
+                files.addAll(Arrays.asList(listed));
+            }
+        }
+        Collections.sort(files, new NewestFirstComparator(this));
+        for (File file : files) {
+            if (file.getPath().endsWith(".jpg")) {
+                ImageEntry entry = new ImageEntry();
+                entry.name = file.getPath();
+                entry.uri = Uri.fromFile(file);
+                allItems.add(entry);
+            }
+        }
+
+        interstitialAd = new InterstitialAd(N(), v(R.string.Interstitial_ad));
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().build());
+    }
+
+    @Override
+    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.image_fragment, container, false);
+
+        adView = new AdView(N(), v(R.string.Banner_ad), AdSize.BANNER_HEIGHT_50);
+        LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
+        adContainer.addView(adView);
+        adView.loadAd();
+
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        adapter = new DownloadAdapter(j(), allItems, this);
+        adapter.modeCallback = new ItemClickHandler(this);
+        recyclerView.setLayoutManager(new GridLayoutManager(e(), 3));
+        recyclerView.setAdapter(adapter);
+        return view;
+    }
+
+    /**
+     * Serves both the click and the long click of the adapter's items.
+     */
+    public static class ItemClickHandler implements DownloadAdapter.ModeCallback {
+        public final MediaFragment this$0;
+
+        public ItemClickHandler(MediaFragment fragment) {
+            this.this$0 = fragment;
+        }
+    }
+
+    /**
+     * Contextual menu of the selection. Each action asks first, and only "Yes" runs it.
+     */
+    public static class SelectionHandler implements ActionMode.Callback {
+        public final MediaFragment this$0;
+        public int position;
+        public final ArrayList<Uri> selectedUris = new ArrayList<>();
+
+        public SelectionHandler(MediaFragment fragment) {
+            this.this$0 = fragment;
+        }
+
+        public static class CheckHandler implements DownloadAdapter.CheckCallback {
+            public final SelectionHandler this$1;
+
+            public CheckHandler(SelectionHandler handler) {
+                this.this$1 = handler;
+            }
+        }
+
+        public static class UncheckHandler implements DownloadAdapter.UncheckCallback {
+            public final SelectionHandler this$1;
+
+            public UncheckHandler(SelectionHandler handler) {
+                this.this$1 = handler;
+            }
+        }
+
+        @Override
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            mode.getMenuInflater().inflate(R.menu.contextual_menu, menu);
+            this$0.adapter.checkCallback = new CheckHandler(this);
+            this$0.adapter.uncheckCallback = new UncheckHandler(this);
+            return true;
+        }
+
+        @Override
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+            return false;
+        }
+
+        @Override
+        public boolean onActionItemClicked(final ActionMode mode, MenuItem item) {
+            final int action = item.getItemId();
+            String verb;
+            switch (action) {
+                case R.id.delete:
+                    verb = "Delete";
+                    break;
+                case R.id.share:
+                    verb = "Share";
+                    break;
+                case R.id.save:
+                    verb = "Save";
+                    break;
+                default:
+                    return false;
+            }
+            this$0.dialog = new c.b.c.i.a(this$0.j(), android.R.style.Theme_Material_Light_Dialog_Alert);
+            AlertController.b_2 params = this$0.dialog.a;
+            params.e = "Confirm " + verb;
+            params.c = action == R.id.share ? R.drawable.ic_share_black : R.drawable.ic_delete_black;
+            params.g = verb + " " + selectedItems.size() + " Images ?";
+            params.h = "Yes";
+            params.i = new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    run(action);
+                    mode.finish();
+                }
+            };
+            params.j = "No";
+            params.k = new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                }
+            };
+            this$0.dialog.b();
+            return true;
+        }
+
+        /**
+         * Shares the selected files, or deletes them, or copies them into the saved folder.
+         */
+        public void run(int action) {
+            if (action == R.id.share) {
+                // An empty VM policy lets file:// URIs be handed to other apps.
+                StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+                Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+                intent.setType("image/*");
+                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(selectedUris));
+                this$0.e().startActivity(intent);
+                return;
+            }
+            File saveDir = new File(AppPaths.saveDirPath);
+            if (!saveDir.exists()) {
+                saveDir.mkdirs();
+            }
+            for (ImageEntry entry : selectedItems) {
+                File file = new File(entry.name);
+                if (action == R.id.delete) {
+                    file.delete();
+                    allItems.remove(entry);
+                    continue;
+                }
+                try (FileInputStream in = new FileInputStream(file);
+                     FileOutputStream out = new FileOutputStream(new File(saveDir, file.getName()))) {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, length);
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        @Override
+        public void onDestroyActionMode(ActionMode mode) {
+            // Ending the mode drops the selection and turns selection mode off on both sides.
+            selectedItems.clear();
+            selectedUris.clear();
+            this$0.selectionMode = false;
+            this$0.adapter.selectionMode = false;
+            this$0.adapter.notifyDataSetChanged();
+        }
+    }
+}

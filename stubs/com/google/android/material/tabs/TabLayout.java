@@ -1,0 +1,51 @@
+// Stand-in for Material's TabLayout: a row with one tab per pager page (its title, an optional
+// icon); clicking a tab shows that page.
+package com.google.android.material.tabs;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import c.m.a.r;
+
+public class TabLayout extends LinearLayout {
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    public void setupWithViewPager(ViewPager pager) {
+        removeAllViews();
+        r adapter = pager.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Tab tab = new Tab(getContext());
+            tab.setText(adapter.getPageTitle(i));
+            int index = i;
+            tab.setOnClickListener(view -> pager.setCurrentItem(index));
+            addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        }
+    }
+
+    public Tab g(int index) {
+        return (Tab) getChildAt(index);
+    }
+
+    public static class Tab extends TextView {
+        public int icon;
+
+        public Tab(Context context) {
+            super(context);
+            setGravity(Gravity.CENTER);
+        }
+
+        public void a(int iconRes) {
+            icon = iconRes;
+            setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
+        }
+    }
+}

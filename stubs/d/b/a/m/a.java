@@ -1,0 +1,6 @@
+// Stand-in for Glide's DataSource: where a resource came from.
+package d.b.a.m;
+
+public enum a {
+    LOCAL
+}

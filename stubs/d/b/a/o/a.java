@@ -1,0 +1,5 @@
+// Stand-in for Glide's AppGlideModule: nothing to configure.
+package d.b.a.o;
+
+public class a {
+}

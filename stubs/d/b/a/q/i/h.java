@@ -1,0 +1,5 @@
+// Stand-in for Glide's Target: where a loaded resource goes.
+package d.b.a.q.i;
+
+public interface h {
+}
