@@ -14,23 +14,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 import app.AppPaths;
 
 /** Shared set-up: empty folders, no rate-prompt singleton left from another test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    public Application app;
+    public Application application;
 
     @Before
     public void resetState() {
-        app = RuntimeEnvironment.getApplication();
+        application = RuntimeEnvironment.getApplication();
         e.a.a.a.g = null;
+        // As on a device, a file that is not an image decodes to null.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         for (String path : new String[]{AppPaths.statusDirPath, AppPaths.altDirPath, AppPaths.saveDirPath}) {
             delete(new File(path));
             new File(path).mkdirs();
@@ -56,8 +62,16 @@ public abstract class AppTest {
         return file;
     }
 
+    /** A real JPEG file, so that it decodes. */
+    public static File jpeg(String dir, String name, long modified) throws IOException {
+        File file = new File(dir, name);
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        file.setLastModified(modified);
+        return file;
+    }
+
     public MainActivity launchMain() {
-        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        shadowOf(application).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valritro.gbwhasapp.Activities.MainActivity;
+import com.valritro.gbwhasapp.Activities.VideoStreamingActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -22,6 +23,8 @@ import java.io.File;
 
 import app.AppPaths;
 import app.statussaver.gallery.MediaFragment;
+import app.statussaver.gallery.SavedImagesFragment;
+import app.statussaver.gallery.VideoFragment;
 
 /** J7-J9: the three tabs list their files, and a selection is deleted, shared or saved. */
 public class GalleryTest extends AppTest {
@@ -53,5 +56,58 @@ public class GalleryTest extends AppTest {
         confirm(main, R.id.delete);
         assertFalse(older.exists() || newer.exists());
         assertEquals(0, grid.getChildCount());
+    }
+
+    @Test
+    public void videosTabPlaysSavesAndDeletesStatusVideos() throws Exception {
+        write(AppPaths.statusDirPath, "first.mp4", new byte[]{1, 2, 3}, 1_000_000L);
+        write(AppPaths.statusDirPath, "second.mp4", new byte[]{4, 5}, 2_000_000L);
+        write(AppPaths.statusDirPath, "note.txt", new byte[]{6}, 3_000_000L);
+        MainActivity main = launchMain();
+        RecyclerView grid = (RecyclerView) find(page(main, 1), R.id.recyclerView);
+        assertEquals(2, grid.getChildCount());
+
+        find(grid.getChildAt(0), R.id.videoImageView).performClick();
+        Intent play = shadowOf(application).getNextStartedActivity();
+        assertEquals(VideoStreamingActivity.class.getName(), play.getComponent().getClassName());
+        File first = new File(play.getStringExtra("url_key"));
+        assertEquals(VideoFragment.videoList.get(0).uri.getPath(), first.getPath());
+
+        find(grid.getChildAt(0), R.id.videoImageView).performLongClick();
+        check(grid, 0, R.id.videoCheckBox);
+        confirm(main, R.id.save);
+        File[] saved = new File(AppPaths.saveDirPath).listFiles();
+        assertEquals(1, saved.length);
+        assertEquals(first.length(), saved[0].length());
+        assertEquals(View.GONE, find(grid.getChildAt(0), R.id.videoCheckBox).getVisibility());
+
+        find(grid.getChildAt(0), R.id.videoImageView).performLongClick();
+        check(grid, 0, R.id.videoCheckBox);
+        confirm(main, R.id.delete);
+        assertFalse(first.exists());
+        assertEquals(1, grid.getChildCount());
+    }
+
+    @Test
+    public void savedTabShowsStatusThenSavedImagesOpensThePopupAndSavesTheSelection() throws Exception {
+        jpeg(AppPaths.statusDirPath, "status1.jpg", 1_000_000L);
+        jpeg(AppPaths.statusDirPath, "status2.jpg", 2_000_000L);
+        jpeg(AppPaths.saveDirPath, "saved1.jpg", 1_000_000L);
+        jpeg(AppPaths.saveDirPath, "saved2.jpg", 2_000_000L);
+        MainActivity main = launchMain();
+        SavedImagesFragment saved = (SavedImagesFragment) main.pagerAdapter.fragments.get(2);
+        RecyclerView grid = (RecyclerView) find(page(main, 2), R.id.recyclerView);
+        assertEquals(4, grid.getChildCount());
+        assertTrue(saved.images.get(1).uri.getPath().startsWith(AppPaths.statusDirPath));
+        assertTrue(saved.images.get(2).uri.getPath().startsWith(AppPaths.saveDirPath));
+
+        find(grid.getChildAt(0), R.id.imageView).performClick();
+        assertTrue(shadowOf(application).getLatestPopupWindow().isShowing());
+
+        find(grid.getChildAt(0), R.id.imageView).performLongClick();
+        check(grid, 0, R.id.imageCheckBox);
+        confirm(main, R.id.save);
+        assertEquals(3, new File(AppPaths.saveDirPath).listFiles().length);
+        assertFalse(saved.selectionMode);
     }
 }
