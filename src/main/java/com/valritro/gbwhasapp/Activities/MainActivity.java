@@ -29,6 +29,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import app.adapters.TabPagerAdapter;
+import app.listeners.DismissDialogListener;
+import app.listeners.OpenWhatsAppListener;
 import app.listeners.PermissionDialogListener;
 import app.listeners.PositionLogListener;
 import app.statussaver.gallery.MediaFragment;
@@ -261,29 +263,13 @@ public class MainActivity extends j implements NavigationView.a {
             builder.k = g.d_2.ALERT;
             builder.m = R.layout.howto_bar;
             builder.l = null;
-            DialogInterface.OnClickListener openButtonClickListener = new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialogInterface, int i) {
-                    // This returns null when the package is not installed, and a toast handles
-                    // that case.
-                    Intent intent = MainActivity.this.getPackageManager().getLaunchIntentForPackage("com.whatsapp");
-                    if (intent != null) {
-                        startActivity(intent);
-                    } else {
-                        Toast.makeText(MainActivity.this, "WhatsApp Is Not Installed In Your Phone", 1).show();
-                    }
-                    dialogInterface.dismiss();
-                }
-            };
+            DialogInterface.OnClickListener openButtonClickListener = new OpenWhatsAppListener(this);
             int parseColor = Color.parseColor("#FFFFFF");
             int parseColor2 = Color.parseColor("#075E54");
             g.c_2 positiveType = g.c_2.POSITIVE;
             g.a justified = g.a.JUSTIFIED;
             builder.o.add(new g.b_2(builder.a, "OPEN WHATSAPP", parseColor, parseColor2, positiveType, justified, openButtonClickListener));
-            DialogInterface.OnClickListener gotItButtonClickListener = new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialogInterface, int i) {
-                    dialogInterface.dismiss();
-                }
-            };
+            DialogInterface.OnClickListener gotItButtonClickListener = new DismissDialogListener(this);
             int parseColor3 = Color.parseColor("#FFFFFF");
             int parseColor4 = Color.parseColor("#075E54");
             g.c_2 negativeType = g.c_2.NEGATIVE;
