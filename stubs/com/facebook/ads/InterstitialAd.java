@@ -4,7 +4,6 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    public InterstitialAdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -12,12 +11,11 @@ public class InterstitialAd {
     public void loadAd() {
     }
 
-    public void loadAd(Config config) {
-        this.listener = config.listener;
+    public void loadAd(LoadConfig config) {
     }
 
-    public Builder buildLoadAdConfig() {
-        return new Builder();
+    public LoadConfig buildLoadAdConfig() {
+        return new LoadConfig();
     }
 
     public boolean isAdLoaded() {
@@ -28,22 +26,17 @@ public class InterstitialAd {
         return false;
     }
 
-    public static class Builder {
+    // The load configuration and its builder in one: no ad loads, so the listener is never called.
+    public static class LoadConfig {
         public InterstitialAdListener listener;
 
-        public Builder withAdListener(InterstitialAdListener listener) {
+        public LoadConfig withAdListener(InterstitialAdListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public Config build() {
-            Config config = new Config();
-            config.listener = listener;
-            return config;
+        public LoadConfig build() {
+            return this;
         }
-    }
-
-    public static class Config {
-        public InterstitialAdListener listener;
     }
 }
