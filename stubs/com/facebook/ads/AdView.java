@@ -1,4 +1,5 @@
-// Stand-in for the Audience Network SDK's banner: an empty view, an ad never loads.
+// Stand-in for the Audience Network SDK's banner: an empty view, an ad never loads,
+// so it takes no room.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -11,5 +12,10 @@ public class AdView extends View {
     }
 
     public void loadAd() {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for Material's TabLayout: a row with one tab per pager page (its title, an optional
-// icon); clicking a tab shows that page.
+// icon); clicking a tab shows that page, and the tab of the shown page is marked.
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -26,8 +27,19 @@ public class TabLayout extends LinearLayout {
             Tab tab = new Tab(getContext());
             tab.setText(adapter.getPageTitle(i));
             int index = i;
-            tab.setOnClickListener(view -> pager.setCurrentItem(index));
+            tab.setOnClickListener(view -> {
+                pager.setCurrentItem(index);
+                select(index);
+            });
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        }
+        select(pager.getCurrentItem());
+    }
+
+    private void select(int index) {
+        for (int i = 0; i < getChildCount(); i++) {
+            g(i).setSelected(i == index);
+            g(i).setTextColor(i == index ? 0xFF075E54 : Color.GRAY);
         }
     }
 
