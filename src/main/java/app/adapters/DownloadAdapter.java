@@ -197,9 +197,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                      fragment.selectionMode = inActionMode;
                      ((VideoAdapterCallbackBridge) fragment.checkCallback).adapter.selectionMode = inActionMode;
                      fragment.e().startActionMode(handler.this$0.actionModeCallback);
-                    // Returning false leaves the press unconsumed, so the item click handler also
-                    // runs when the finger lifts.
-                    return false;
+                    return true;
                 }
             });
 

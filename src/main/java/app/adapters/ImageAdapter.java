@@ -163,9 +163,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     Activity activity = handler.this$0.e();
                     activity.startActionMode(handler.this$0.actionModeCallback);
                     handler.this$0.selectionMode = inActionMode;
-                    // The press is not consumed, so the thumbnail's click handler also runs on
-                    // release.
-                    return false;
+                    return true;
                 }
             });
         }

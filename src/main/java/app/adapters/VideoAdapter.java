@@ -160,9 +160,7 @@ public class VideoAdapter extends RecyclerView.Adapter
                     VideoFragment host = handler.this$0;
                     ((MediaCallbackWrapper) host.actionListener).adapter.selectionMode = host.isActionMode;
                     host.videoAdapter.notifyDataSetChanged();
-                    // The press is not consumed, so the thumbnail's click handler also runs on
-                    // release.
-                    return false;
+                    return true;
                 }
             });
 

@@ -21,8 +21,7 @@ public final class FileMaxTimeComparatorAlt implements Comparator {
         File file = (File) obj;
         File file2 = (File) obj2;
         ArrayList<UriEntry> videoList = VideoFragment.videoList;
-        // Returns the later of both modification times, truncated to int
-        int max = (int) (file.lastModified() > file2.lastModified() ? file.lastModified() : file2.lastModified());
-        return max;
+        // Orders files by modification time, newest first
+        return Long.compare(file2.lastModified(), file.lastModified());
     }
 }

@@ -249,7 +249,7 @@ public class SavedImagesFragment extends Fragment {
                     fragment.dialogBuilder.a.c = R.drawable.ic_delete_black;
                     fragment.dialogBuilder.a.g = "Delete " + quantity + " Images ?";
                     fragment.dialogBuilder.a.h = "Yes";
-                    fragment.dialogBuilder.a.i = new DeleteClickListener(this);
+                    fragment.dialogBuilder.a.i = new DeleteClickListener(this, mode);
 
                     fragment.dialogBuilder.a.j =
                         "No";
@@ -345,9 +345,11 @@ public class SavedImagesFragment extends Fragment {
         public class DeleteClickListener implements
                 DialogInterface.OnClickListener {
             public final ActionModeCallback selection;
+            public final ActionMode mode;
 
-            public DeleteClickListener(ActionModeCallback actionModeCallback) {
+            public DeleteClickListener(ActionModeCallback actionModeCallback, ActionMode arg2) {
                 this.selection = actionModeCallback;
+                this.mode = arg2;
             }
 
             @Override
@@ -370,6 +372,7 @@ public class SavedImagesFragment extends Fragment {
                 // The adapter is refreshed after images has changed, so the grid stops showing
                 // deleted entries.
                 this.selection.fragment.adapter.a_4.b();
+                this.mode.finish();
             }
 
 

@@ -2,13 +2,17 @@ package com.valritro.gbwhasapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.time.Duration;
 
 import app.AppPaths;
 import app.statussaver.gallery.MediaFragment;
@@ -41,16 +46,30 @@ public class GalleryTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger held on the view past the long-press timeout, then lifted. */
+    public static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
+                ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void imagesTabListsStatusImagesNewestFirstAndDeletesTheSelection() throws Exception {
         File older = write(AppPaths.statusDirPath, "older.jpg", new byte[]{1}, 1_000_000L);
         File newer = write(AppPaths.altDirPath, "newer.jpg", new byte[]{2}, 2_000_000L);
         MainActivity main = launchMain();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = (RecyclerView) find(page(main, 0), R.id.recyclerView);
         assertEquals(newer.getPath(), MediaFragment.allItems.get(0).name);
+        assertTrue(grid.getHeight() > 0);
         assertEquals(2, grid.getChildCount());
 
-        grid.getChildAt(0).performLongClick();
+        longPress(grid.getChildAt(0));
+        assertNull(shadowOf(application).getLatestPopupWindow());
+        assertNull(shadowOf(application).getNextStartedActivity());
         check(grid, 0, R.id.downloadCheckBox);
         check(grid, 1, R.id.downloadCheckBox);
         confirm(main, R.id.delete);
@@ -60,8 +79,13 @@ public class GalleryTest extends AppTest {
 
     @Test
     public void videosTabPlaysSavesAndDeletesStatusVideos() throws Exception {
-        write(AppPaths.statusDirPath, "first.mp4", new byte[]{1, 2, 3}, 1_000_000L);
-        write(AppPaths.statusDirPath, "second.mp4", new byte[]{4, 5}, 2_000_000L);
+        write(AppPaths.statusDirPath, "first.mp4", new byte[]{1, 2, 3}, 0);
+        write(AppPaths.statusDirPath, "second.mp4", new byte[]{4, 5}, 0);
+        // Times rise in listing order, so the listing is oldest first.
+        File[] listed = new File(AppPaths.statusDirPath).listFiles();
+        for (int i = 0; i < listed.length; i++) {
+            listed[i].setLastModified(1_000_000L * (i + 1));
+        }
         write(AppPaths.statusDirPath, "note.txt", new byte[]{6}, 3_000_000L);
         MainActivity main = launchMain();
         RecyclerView grid = (RecyclerView) find(page(main, 1), R.id.recyclerView);
@@ -72,6 +96,7 @@ public class GalleryTest extends AppTest {
         assertEquals(VideoStreamingActivity.class.getName(), play.getComponent().getClassName());
         File first = new File(play.getStringExtra("url_key"));
         assertEquals(VideoFragment.videoList.get(0).uri.getPath(), first.getPath());
+        assertTrue(first.lastModified() > new File(VideoFragment.videoList.get(1).uri.getPath()).lastModified());
 
         find(grid.getChildAt(0), R.id.videoImageView).performLongClick();
         check(grid, 0, R.id.videoCheckBox);
@@ -109,5 +134,11 @@ public class GalleryTest extends AppTest {
         confirm(main, R.id.save);
         assertEquals(3, new File(AppPaths.saveDirPath).listFiles().length);
         assertFalse(saved.selectionMode);
+
+        find(grid.getChildAt(0), R.id.imageView).performLongClick();
+        check(grid, 0, R.id.imageCheckBox);
+        confirm(main, R.id.delete);
+        assertNull(actionMode(main));
+        assertEquals(View.GONE, find(grid.getChildAt(0), R.id.imageCheckBox).getVisibility());
     }
 }

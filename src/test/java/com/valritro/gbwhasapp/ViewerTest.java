@@ -68,6 +68,7 @@ public class ViewerTest extends AppTest {
         new PhotoPopup(activity, Uri.fromFile(new File(AppPaths.statusDirPath, "missing.jpg")), null);
         PhotoPopup popup = (PhotoPopup) shadowOf(application).getLatestPopupWindow();
         assertEquals(Color.LTGRAY, ((ColorDrawable) popup.progressBar.getBackground()).getColor());
+        assertFalse(popup.progressBar.isIndeterminate());
     }
 
     @Test
