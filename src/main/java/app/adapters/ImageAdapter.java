@@ -57,7 +57,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         int position = i;
         Uri url = items.get( position ).uri;
         holder.thumbnail.setImageURI(url);
-        // Each bind replaces the host's selectionHost with a new, empty anonymous instance.
+        // Each bind replaces the host's selectionHost with a new AdapterCallbacks for this adapter.
         host.selectionHost = new AdapterCallbacks(this);
         if(! selectionMode){
 
