@@ -98,6 +98,8 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             holder.checkBox.setChecked(false);
         } else {
             holder.checkBox.setVisibility(View.VISIBLE);
+            // A recycled holder shows whether the item it now holds is selected.
+            holder.checkBox.setChecked(MediaFragment.selectedItems.contains(currentItem));
         }
     }
 

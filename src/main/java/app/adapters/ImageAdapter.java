@@ -68,6 +68,8 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         } else {
 
             holder.checkBox.setVisibility(View.VISIBLE);
+            // A recycled holder shows whether the item it now holds is selected.
+            holder.checkBox.setChecked(host.selectedImages.contains(items.get(position)));
 
         }
 

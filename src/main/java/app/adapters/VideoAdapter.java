@@ -82,6 +82,8 @@ public class VideoAdapter extends RecyclerView.Adapter
 			holder.checkBox.setChecked(false);
 		}else {
 			holder.checkBox.setVisibility(View.VISIBLE);
+			// A recycled holder shows whether the item it now holds is selected.
+			holder.checkBox.setChecked(VideoFragment.selectedVideos.contains(currentItem));
 		}
 
 	}

@@ -52,10 +52,9 @@ public final class SaveVideoListener implements View.OnClickListener {
             // hyphen, as in "statusSaver" + 10 chars + ".mp4".
             String finalfileName = "statusSaver" + UUID.randomUUID().toString().substring(0, 10) + ".mp4";
             File finalFile = new File(dir, finalfileName);
-            activity.getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(finalFile)));
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(finalFile);
-                FileInputStream inputStream = new FileInputStream(videoUrl);
+            boolean copied = false;
+            try (FileOutputStream fileOutputStream = new FileOutputStream(finalFile);
+                 FileInputStream inputStream = new FileInputStream(videoUrl)) {
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int read = inputStream.read(buffer);
@@ -67,14 +66,20 @@ public final class SaveVideoListener implements View.OnClickListener {
                     fileOutputStream.write(buffer, 0, read);
                 }
                 fileOutputStream.flush();
-                fileOutputStream.close();
-                inputStream.close();
+                copied = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
-            toastMessage = "Video File Save Successfully";
+            // A finished copy is scanned and reported saved; a failed one is removed and reported.
+            if (copied) {
+                activity.getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(finalFile)));
+                toastMessage = "Video File Save Successfully";
+            } else {
+                finalFile.delete();
+                toastMessage = "Video File Save Failed";
+            }
             Toast.makeText(activity, toastMessage, Toast.LENGTH_LONG).show();
         }
         else{

@@ -99,4 +99,13 @@ public class ViewerTest extends AppTest {
         again.onBackPressed();
         assertTrue(again.isFinishing());
     }
+
+    @Test
+    public void videoScreenReportsASaveWhoseFileIsGone() {
+        String gone = new File(AppPaths.statusDirPath, "gone.mp4").getPath();
+        Intent intent = new Intent(application, VideoStreamingActivity.class).putExtra("url_key", gone);
+        Robolectric.buildActivity(VideoStreamingActivity.class, intent).setup().get().saveButton.performClick();
+        assertEquals("Video File Save Failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new File(AppPaths.saveDirPath).listFiles().length);
+    }
 }
