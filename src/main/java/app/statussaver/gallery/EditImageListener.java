@@ -70,15 +70,11 @@ public class EditImageListener implements View.OnClickListener {
                 holder.imagePath += extension;
 
                 File file = new File(f, holder.imagePath);
-                holder.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-                FileOutputStream out = null;
-                try {
-                    out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
-                    out.close();
-                    // uri is set only after the write and close succeed. Any exception leaves it
-                    // null, and the "Uri Empty" branch runs.
+                    // uri is set only after the write succeeds. Any exception leaves it null, and
+                    // the "Uri Empty" branch runs.
                     uri = Uri.fromFile(file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -87,6 +83,7 @@ public class EditImageListener implements View.OnClickListener {
                 }
 
                 if (uri != null) {
+                    holder.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                     Toast.makeText(holder.context, "Download Complete", Toast.LENGTH_LONG).show();
                     s.setDataAndType(uri, "image/*");
                     holder.context.startActivity(Intent.createChooser(s, holder.context.getString(R.string.image_edit)));

@@ -111,7 +111,7 @@ public class PhotoPopup extends PopupWindow {
         // The image's parent receives the blurred background below.
         this.hostView = ((ViewGroup) this.imageView.getParent());
 
-        // In this branch the popup is not shown here, so the caller has to show it.
+        // The bitmap is at hand, so the popup is shown at once, as the load branch shows it.
         if (newbmp != null) {
             progressBar.setVisibility(View.GONE);
             // Downscales to 50x50 before building the background, so blur only handles
@@ -121,6 +121,7 @@ public class PhotoPopup extends PopupWindow {
             this.hostView.setBackground(drawable);
 
             this.imageView.setImageBitmap(newbmp);
+            this.showAtLocation(this.imageView, Gravity.CENTER, 0, 0);
 
         } else {
 

@@ -54,12 +54,9 @@ public class SaveClickListener implements DialogInterface.OnClickListener {
                     nomedia += UUID.randomUUID().toString().substring(0, 10);
                     File file = new File(f, nomedia + extension);
 
-                    callback.fragment.j().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-                    FileOutputStream out = null;
-                    try {
-                        out = new FileOutputStream(file);
-                        FileInputStream inStream = new FileInputStream(callback.fragment.savedPath);
-                        FileOutputStream outStream = out;
+                    boolean copied = false;
+                    try (FileOutputStream outStream = new FileOutputStream(file);
+                         FileInputStream inStream = new FileInputStream(callback.fragment.savedPath)) {
                         // Copies in 1 KB chunks. read returns -1 at end of file, which ends the
                         // loop.
                         byte[] buffer = new byte[1024];
@@ -68,15 +65,21 @@ public class SaveClickListener implements DialogInterface.OnClickListener {
                             outStream.write(buffer, 0, length);
                         }
                         outStream.flush();
-                        outStream.close();
-                        inStream.close();
+                        copied = true;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    // The toast and refresh run after the try, whether or not the copy succeeded.
-                    Toast.makeText(callback.fragment.j(), "Video Saved Successfully", Toast.LENGTH_SHORT).show();
+                    // A finished copy is scanned and reported saved; a failed one is removed and
+                    // reported. The refresh runs either way.
+                    if (copied) {
+                        callback.fragment.j().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+                        Toast.makeText(callback.fragment.j(), "Video Saved Successfully", Toast.LENGTH_SHORT).show();
+                    } else {
+                        file.delete();
+                        Toast.makeText(callback.fragment.j(), "Video Not Saved", Toast.LENGTH_SHORT).show();
+                    }
                     callback.fragment.videoAdapter.a_4.b();
                 }
 

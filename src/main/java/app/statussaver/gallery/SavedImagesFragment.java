@@ -103,8 +103,8 @@ public class SavedImagesFragment extends Fragment {
         // listFiles() returns null when the folder is missing or can't be read, and the null check
         // skips that case.
         final File[] statFiles = new File(statRoot).listFiles();
-        // The listing is processed only if it holds at least two entries.
-        if (statFiles != null && statFiles.length > 1) {
+        // An empty listing is skipped.
+        if (statFiles != null && statFiles.length > 0) {
             // This comparator puts the newest file first, so the most recent status appears at the
             // top.
             Arrays.sort(statFiles, new OldestFirstComparator(this));
@@ -116,7 +116,7 @@ public class SavedImagesFragment extends Fragment {
                     currentImage.uri = Uri.fromFile(file);
                     // decodeFile returns null when it cannot decode the file, so the entry's
                     // bitmap may be null.
-                    final Bitmap bitmap = BitmapFactory.decodeFile(new File(statRoot, String.valueOf(file)).getAbsolutePath(), new BitmapFactory.Options());
+                    final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), new BitmapFactory.Options());
                     currentImage.bitmap = bitmap;
                     final String valueOf = String.valueOf(file);
                     this.images.add(currentImage);
@@ -131,14 +131,14 @@ public class SavedImagesFragment extends Fragment {
             saveFolder.mkdirs();
         }
         final File[] savedFiles = new File(saveRoot).listFiles();
-        if (savedFiles != null && savedFiles.length > 1) {
+        if (savedFiles != null && savedFiles.length > 0) {
             // Despite its name, this comparator orders by modification time, newest first.
             Arrays.sort(savedFiles, new NameOrderComparator(this));
             for (final File file2 : savedFiles) {
                 currentImage = new BitmapEntry();
                 if (file2.getPath().endsWith(".jpg")) {
                     currentImage.uri = Uri.fromFile(file2);
-                    final Bitmap bitmap2 = BitmapFactory.decodeFile(new File(statRoot, String.valueOf(file2)).getAbsolutePath(), new BitmapFactory.Options());
+                    final Bitmap bitmap2 = BitmapFactory.decodeFile(file2.getAbsolutePath(), new BitmapFactory.Options());
                     currentImage.bitmap = bitmap2;
                     final String valueOf2 = String.valueOf(file2);
                     this.images.add(currentImage);
@@ -295,7 +295,7 @@ public class SavedImagesFragment extends Fragment {
                             c.b.c.i.a(Objects.requireNonNull(this.fragment.j()),
                             android.R.style.Theme_Material_Light_Dialog_Alert);
                     fragment.dialogBuilder.a.e = "Confirm Save";
-                    fragment.dialogBuilder.a.c = R.drawable.ic_delete_black;
+                    fragment.dialogBuilder.a.c = R.drawable.ic_saved;
                     fragment.dialogBuilder.a.g = "Save " + quantity3 + " Images ?";
                     fragment.dialogBuilder.a.h = "Yes";
                     fragment.dialogBuilder.a.i = new SaveClickListener(this, mode);
@@ -460,16 +460,15 @@ public class SavedImagesFragment extends Fragment {
                     Context actv = listener.selection.fragment.j();
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                             Uri.fromFile(sfile));
-                    Objects.requireNonNull(actv).sendBroadcast(intent);
 
-                    try {
-                        FileOutputStream out = new FileOutputStream(sfile);
+                    try (FileOutputStream out = new FileOutputStream(sfile)) {
                         // Quality 100 is the top JPEG setting. The image is re-encoded, so the
                         // file is not a byte copy of the source.
                         arg3.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
-                        out.close();
                         Uri path = Uri.fromFile(sfile);
+                        // Scanned once written, so the media store indexes the whole file.
+                        Objects.requireNonNull(actv).sendBroadcast(intent);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {

@@ -54,10 +54,13 @@ public class SetWallpaperListener implements View.OnClickListener {
 
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(holder.context);
                 try {
-                    // A failure is only logged. The suggestion and the toast below still run.
+                    // A failure is logged and reported, and the suggestion and success toast below
+                    // are skipped.
                     wallpaperManager.setBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(holder.context, "Wallpaper Not Set", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 wallpaperManager.suggestDesiredDimensions(width, height);
                 Toast.makeText(holder.context, "Wallpaper Set Succefully", Toast.LENGTH_LONG).show();

@@ -57,7 +57,7 @@ public class VideoActionCallback implements ActionMode.Callback {
                 fragment.dialog = new c.b.c.i.a(fragment.j(), android.R.style.Theme_Material_Light_Dialog_Alert);
                 AlertController.b_2 params = fragment.dialog.a;
                 params.e = "Confirm Save";
-                params.c = R.drawable.ic_delete_black;
+                params.c = R.drawable.ic_saved;
                 params.g = "Save " + size + " Videos ?";
                 params.h = "Yes";
                 params.i = new SaveClickListener(this, mode);

@@ -102,7 +102,7 @@ public class VideoFragment extends Fragment {
         }
         File[] fileswhats = new File(path).listFiles();
         if (fileswhats != null) {
-            if (fileswhats.length > 1) {
+            if (fileswhats.length > 0) {
                 Arrays.sort(fileswhats, FileMaxTimeComparator.INSTANCE);
                 for (int i = 0; i < fileswhats.length; i++) {
                     File file = fileswhats[i];
@@ -132,7 +132,7 @@ public class VideoFragment extends Fragment {
         }
         File[] fileswhatsalt = new File(pathalt).listFiles();
         if (fileswhatsalt != null) {
-            if (fileswhatsalt.length > 1) {
+            if (fileswhatsalt.length > 0) {
                 Arrays.sort(fileswhatsalt, FileMaxTimeComparatorAlt.INSTANCE);
 
                 for (int i = 0; i < fileswhatsalt.length; i++) {

@@ -2,6 +2,7 @@ package com.valritro.gbwhasapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +23,13 @@ import com.valritro.gbwhasapp.Activities.VideoStreamingActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 
 import app.AppPaths;
+import app.media.model.BitmapEntry;
 import app.statussaver.gallery.MediaFragment;
 import app.statussaver.gallery.SavedImagesFragment;
 import app.statussaver.gallery.VideoFragment;
@@ -58,7 +61,7 @@ public class GalleryTest extends AppTest {
 
     @Test
     public void imagesTabListsStatusImagesNewestFirstAndDeletesTheSelection() throws Exception {
-        File older = write(AppPaths.statusDirPath, "older.jpg", new byte[]{1}, 1_000_000L);
+        File older = jpeg(AppPaths.statusDirPath, "older.jpg", 1_000_000L);
         File newer = write(AppPaths.altDirPath, "newer.jpg", new byte[]{2}, 2_000_000L);
         MainActivity main = launchMain();
         shadowOf(Looper.getMainLooper()).idle();
@@ -140,5 +143,38 @@ public class GalleryTest extends AppTest {
         confirm(main, R.id.delete);
         assertNull(actionMode(main));
         assertEquals(View.GONE, find(grid.getChildAt(0), R.id.imageCheckBox).getVisibility());
+    }
+
+    @Test
+    public void aFolderHoldingOneFileIsListedAndItsImageDecodes() throws Exception {
+        File status = jpeg(AppPaths.statusDirPath, "status.jpg", 1_000_000L);
+        jpeg(AppPaths.saveDirPath, "saved.jpg", 1_000_000L);
+        write(AppPaths.altDirPath, "alt.mp4", new byte[]{1}, 1_000_000L);
+        MainActivity main = launchMain();
+        SavedImagesFragment saved = (SavedImagesFragment) main.pagerAdapter.fragments.get(2);
+        assertEquals(2, saved.images.size());
+        for (BitmapEntry entry : saved.images) {
+            assertNotNull(entry.bitmap);
+        }
+        assertEquals(1, VideoFragment.videoList.size());
+
+        status.delete();
+        write(AppPaths.statusDirPath, "status.mp4", new byte[]{2}, 1_000_000L);
+        launchMain();
+        assertEquals(2, VideoFragment.videoList.size());
+    }
+
+    @Test
+    public void aVideoWhoseFileIsGoneIsNotReportedSaved() throws Exception {
+        write(AppPaths.statusDirPath, "first.mp4", new byte[]{1}, 1_000_000L);
+        write(AppPaths.statusDirPath, "second.mp4", new byte[]{2}, 2_000_000L);
+        MainActivity main = launchMain();
+        RecyclerView grid = (RecyclerView) find(page(main, 1), R.id.recyclerView);
+        find(grid.getChildAt(0), R.id.videoImageView).performLongClick();
+        check(grid, 0, R.id.videoCheckBox);
+        new File(VideoFragment.videoList.get(0).uri.getPath()).delete();
+        confirm(main, R.id.save);
+        assertEquals("Video Not Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new File(AppPaths.saveDirPath).listFiles().length);
     }
 }
