@@ -26,6 +26,9 @@ public class InterstitialAd {
         return false;
     }
 
+    public void destroy() {
+    }
+
     // The load configuration and its builder in one: no ad loads, so the listener is never called.
     public static class LoadConfig {
         public InterstitialAdListener listener;

@@ -89,6 +89,9 @@ public class MainScreenTest extends AppTest {
         MainActivity cancelled = Robolectric.buildActivity(MainActivity.class).setup().get();
         cancelled.onRequestPermissionsResult(230, new String[0], new int[0]);
         assertTrue(cancelled.isFinishing());
+        MainActivity waiting = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waiting.onBackPressed();
+        assertTrue(waiting.isFinishing());
     }
 
     @Test

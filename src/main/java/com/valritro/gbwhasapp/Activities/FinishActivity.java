@@ -19,6 +19,7 @@ import com.valritro.gbwhasapp.R;
 public class FinishActivity extends j {
 
 
+    public AdView adView;
     public InterstitialAd interstitialAd;
 
     @Override
@@ -27,7 +28,7 @@ public class FinishActivity extends j {
         setContentView(R.layout.activity_finish);
 
         //banner audienceworkAds
-        AdView adView = new AdView(this, getString(R.string.Banner_ad), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getString(R.string.Banner_ad), AdSize.BANNER_HEIGHT_50);
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(adView);
@@ -101,5 +102,12 @@ public class FinishActivity extends j {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -70,7 +70,10 @@ public class MainActivity extends j implements NavigationView.a {
             this.drawerLayout.b(8388611);
         } else {
             super.onBackPressed();
-            interstitialAd.show();
+            // The ad is made only once the tabs are set up, which waits on storage access.
+            if (interstitialAd != null) {
+                interstitialAd.show();
+            }
 
         }
     }
@@ -238,6 +241,14 @@ public class MainActivity extends j implements NavigationView.a {
         // This load has no listener attached, so nothing reacts to its load result or to
         // dismissal.
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().build());
+    }
+
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -18,6 +18,7 @@ import com.valritro.gbwhasapp.R;
 
 public class PhoneActivity extends j {
 
+    public AdView adView;
     public InterstitialAd interstitialAd;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,7 @@ public class PhoneActivity extends j {
 
         //banner AudienceWorknetworkAds
 
-        AdView adView = new AdView(this, getString(R.string.Banner_ad), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getString(R.string.Banner_ad), AdSize.BANNER_HEIGHT_50);
 
         /// bannerContainer
         LinearLayout adcontainer = (LinearLayout) findViewById(R.id.banner_container);
@@ -100,5 +101,12 @@ public class PhoneActivity extends j {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -22,6 +22,7 @@ import com.valritro.gbwhasapp.R;
  */
 public class TermsAndConditions extends j {
 
+    public AdView adView;
     public InterstitialAd interstitialAd;
 
     @Override
@@ -31,7 +32,7 @@ public class TermsAndConditions extends j {
 
         // The banner is added to banner_container before loadAd, so the layout must hold a
         // LinearLayout with that id or the cast and addView fail.
-        AdView adView = new AdView(this, getString(R.string.Banner_ad), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getString(R.string.Banner_ad), AdSize.BANNER_HEIGHT_50);
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(adView);
@@ -104,5 +105,12 @@ public class TermsAndConditions extends j {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

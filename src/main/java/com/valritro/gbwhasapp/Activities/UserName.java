@@ -21,6 +21,7 @@ import com.valritro.gbwhasapp.R;
  */
 public class UserName extends j {
 
+    public AdView adView;
     public InterstitialAd interstitialAd;
 
     @Override
@@ -28,7 +29,7 @@ public class UserName extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_name);
 
-        AdView adView = new AdView(this, getString(R.string.Banner_ad), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getString(R.string.Banner_ad), AdSize.BANNER_HEIGHT_50);
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(adView);
@@ -102,5 +103,12 @@ public class UserName extends j {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

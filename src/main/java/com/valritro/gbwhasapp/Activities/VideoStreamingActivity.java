@@ -120,5 +120,6 @@ public class VideoStreamingActivity extends j {
     public void onDestroy() {
         super.onDestroy();
         player.a();
+        interstitialAd.destroy();
     }
 }

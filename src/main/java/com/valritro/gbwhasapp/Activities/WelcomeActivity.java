@@ -21,6 +21,7 @@ import com.valritro.gbwhasapp.R;
  */
 public class WelcomeActivity extends j {
 
+    public AdView adView;
     public InterstitialAd interstitialAd;
 
     @Override
@@ -28,7 +29,7 @@ public class WelcomeActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
 
-        AdView adView = new AdView(this, getString(R.string.Banner_ad), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getString(R.string.Banner_ad), AdSize.BANNER_HEIGHT_50);
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(adView);
@@ -107,5 +108,12 @@ public class WelcomeActivity extends j {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -34,10 +34,11 @@ import java.util.ArrayList;
 public class MediaListenerService extends Service {
 	
 	/**
-	 * Static and reassigned in onCreate; once onCreate returns it holds the alternate-directory
-	 * observer.
+	 * The observers of the primary and alternate status directories, each kept referenced while
+	 * the service runs.
 	 */
 	public static FileObserver fileObserver;
+	public static FileObserver fileObserverAlt;
 	
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -70,8 +71,15 @@ public class MediaListenerService extends Service {
 		//---------------------------------------------------------
 		//Listen to Changes in the Second Status Directory
 		//---------------------------------------------------------
-		fileObserver = new StatusFileObserverAlt(this, WATCHED_DIR, FileObserver.ALL_EVENTS, WATCHED_DIR);
-		fileObserver.startWatching();
+		fileObserverAlt = new StatusFileObserverAlt(this, WATCHED_DIR, FileObserver.ALL_EVENTS, WATCHED_DIR);
+		fileObserverAlt.startWatching();
+	}
+
+	@Override
+	public void onDestroy() {
+		fileObserver.stopWatching();
+		fileObserverAlt.stopWatching();
+		super.onDestroy();
 	}
 
 	/**
