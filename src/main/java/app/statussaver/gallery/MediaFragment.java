@@ -162,15 +162,19 @@ public class MediaFragment extends Fragment {
         public boolean onActionItemClicked(final ActionMode mode, MenuItem item) {
             final int action = item.getItemId();
             String verb;
+            int icon;
             switch (action) {
                 case R.id.delete:
                     verb = "Delete";
+                    icon = R.drawable.ic_delete_black;
                     break;
                 case R.id.share:
                     verb = "Share";
+                    icon = R.drawable.ic_share_black;
                     break;
                 case R.id.save:
                     verb = "Save";
+                    icon = R.drawable.ic_saved;
                     break;
                 default:
                     return false;
@@ -178,7 +182,7 @@ public class MediaFragment extends Fragment {
             this$0.dialog = new c.b.c.i.a(this$0.j(), android.R.style.Theme_Material_Light_Dialog_Alert);
             AlertController.b_2 params = this$0.dialog.a;
             params.e = "Confirm " + verb;
-            params.c = action == R.id.share ? R.drawable.ic_share_black : R.drawable.ic_delete_black;
+            params.c = icon;
             params.g = verb + " " + selectedItems.size() + " Images ?";
             params.h = "Yes";
             params.i = new DialogInterface.OnClickListener() {
