@@ -30,7 +30,7 @@ import java.util.List;
 import app.ui.fab.ExpandedTouchDelegate;
 import app.ui.fab.GradientShaderFactory;
 
-/** J13: the floating-action-menu pieces, toggled and touched as the menu uses them. */
+/** The floating-action-menu pieces, toggled and touched as the menu uses them. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingMenuTest {
 

@@ -34,7 +34,7 @@ import app.statussaver.gallery.MediaFragment;
 import app.statussaver.gallery.SavedImagesFragment;
 import app.statussaver.gallery.VideoFragment;
 
-/** J7-J9: the three tabs list their files, and a selection is deleted, shared or saved. */
+/** The three tabs list their files, and a selection is deleted, shared or saved. */
 public class GalleryTest extends AppTest {
 
     public static void check(RecyclerView grid, int position, int checkBoxId) {

@@ -40,7 +40,7 @@ import java.io.File;
 
 import app.AppPaths;
 
-/** J2-J6 and J14: the storage gate, main screen, rate prompt, options menu, watcher and insets. */
+/** The storage gate, main screen, rate prompt, options menu, watcher and insets. */
 public class MainScreenTest extends AppTest {
     static final String[] STORAGE = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
 

@@ -26,7 +26,7 @@ import d.g.a.a.j0.s.g;
 import d.g.a.a.r0.m;
 import d.g.a.a.u;
 
-/** J12: the media-format helpers on bytes made here, well-formed and malformed. */
+/** The media-format helpers on bytes made here, well-formed and malformed. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaParseUtilsTest {
     static final UUID SYSTEM = new UUID(0x1077efecc0b24d02L, 0xace33c1e52e2fb4bL);

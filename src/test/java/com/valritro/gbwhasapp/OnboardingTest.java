@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: each onboarding screen puts a banner in and, with no ad loaded, its button goes on. */
+/** Each onboarding screen puts a banner in and, with no ad loaded, its button goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 

@@ -25,7 +25,7 @@ import java.io.File;
 import app.AppPaths;
 import app.statussaver.gallery.PhotoPopup;
 
-/** J10 and J11: the photo popup and the video screen with their buttons. */
+/** The photo popup and the video screen with their buttons. */
 public class ViewerTest extends AppTest {
 
     public Intent sent() {
