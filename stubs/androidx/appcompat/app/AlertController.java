@@ -1,5 +1,4 @@
-// Stand-in for AppCompat's AlertController: only its params type b_2 (AlertParams), filled by
-// c.b.c.i.a.
+// Stand-in for AppCompat's AlertController: only its AlertParams, filled by c.b.c.i.a.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -7,20 +6,20 @@ import android.content.DialogInterface;
 
 public class AlertController {
 
-    public static class b_2 {
-        public final Context a;
-        public int c;
-        public CharSequence e;
-        public CharSequence g;
-        public CharSequence h;
-        public DialogInterface.OnClickListener i;
-        public CharSequence j;
-        public DialogInterface.OnClickListener k;
-        public boolean l;
+    public static class AlertParams {
+        public final Context mContext;
+        public int mIconId;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable;
 
-        public b_2(Context context) {
-            a = context;
-            l = true;
+        public AlertParams(Context context) {
+            mContext = context;
+            mCancelable = true;
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's AlertDialog (c.b.c.i) and its Builder (i.a): builds a platform
-// AlertDialog from the AlertController.b_2 params.
+// AlertDialog from the AlertController.AlertParams params.
 package c.b.c;
 
 import android.app.AlertDialog;
@@ -14,7 +14,7 @@ public class i extends AlertDialog {
     }
 
     public static class a {
-        public final AlertController.b_2 a;
+        public final AlertController.AlertParams a;
         public final int theme;
 
         public a(Context context) {
@@ -22,24 +22,24 @@ public class i extends AlertDialog {
         }
 
         public a(Context context, int theme) {
-            this.a = new AlertController.b_2(context);
+            this.a = new AlertController.AlertParams(context);
             this.theme = theme;
         }
 
         public i a() {
-            i dialog = new i(a.a, theme);
-            dialog.setTitle(a.e);
-            if (a.c != 0) {
-                dialog.setIcon(a.c);
+            i dialog = new i(a.mContext, theme);
+            dialog.setTitle(a.mTitle);
+            if (a.mIconId != 0) {
+                dialog.setIcon(a.mIconId);
             }
-            dialog.setMessage(a.g);
-            if (a.h != null) {
-                dialog.setButton(BUTTON_POSITIVE, a.h, a.i);
+            dialog.setMessage(a.mMessage);
+            if (a.mPositiveButtonText != null) {
+                dialog.setButton(BUTTON_POSITIVE, a.mPositiveButtonText, a.mPositiveButtonListener);
             }
-            if (a.j != null) {
-                dialog.setButton(BUTTON_NEGATIVE, a.j, a.k);
+            if (a.mNegativeButtonText != null) {
+                dialog.setButton(BUTTON_NEGATIVE, a.mNegativeButtonText, a.mNegativeButtonListener);
             }
-            dialog.setCancelable(a.l);
+            dialog.setCancelable(a.mCancelable);
             return dialog;
         }
 

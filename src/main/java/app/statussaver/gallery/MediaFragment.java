@@ -180,19 +180,19 @@ public class MediaFragment extends Fragment {
                     return false;
             }
             this$0.dialog = new c.b.c.i.a(this$0.j(), android.R.style.Theme_Material_Light_Dialog_Alert);
-            AlertController.b_2 params = this$0.dialog.a;
-            params.e = "Confirm " + verb;
-            params.c = icon;
-            params.g = verb + " " + selectedItems.size() + " Images ?";
-            params.h = "Yes";
-            params.i = new DialogInterface.OnClickListener() {
+            AlertController.AlertParams params = this$0.dialog.a;
+            params.mTitle = "Confirm " + verb;
+            params.mIconId = icon;
+            params.mMessage = verb + " " + selectedItems.size() + " Images ?";
+            params.mPositiveButtonText = "Yes";
+            params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     run(action);
                     mode.finish();
                 }
             };
-            params.j = "No";
-            params.k = new DialogInterface.OnClickListener() {
+            params.mNegativeButtonText = "No";
+            params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }

@@ -245,15 +245,15 @@ public class SavedImagesFragment extends Fragment {
                     fragment.dialogBuilder = new
                             c.b.c.i.a(Objects.requireNonNull(this.fragment.j()),
                             android.R.style.Theme_Material_Light_Dialog_Alert);
-                    fragment.dialogBuilder.a.e = "Confirm delete";
-                    fragment.dialogBuilder.a.c = R.drawable.ic_delete_black;
-                    fragment.dialogBuilder.a.g = "Delete " + quantity + " Images ?";
-                    fragment.dialogBuilder.a.h = "Yes";
-                    fragment.dialogBuilder.a.i = new DeleteClickListener(this, mode);
+                    fragment.dialogBuilder.a.mTitle = "Confirm delete";
+                    fragment.dialogBuilder.a.mIconId = R.drawable.ic_delete_black;
+                    fragment.dialogBuilder.a.mMessage = "Delete " + quantity + " Images ?";
+                    fragment.dialogBuilder.a.mPositiveButtonText = "Yes";
+                    fragment.dialogBuilder.a.mPositiveButtonListener = new DeleteClickListener(this, mode);
 
-                    fragment.dialogBuilder.a.j =
+                    fragment.dialogBuilder.a.mNegativeButtonText =
                         "No";
-                        fragment.dialogBuilder.a.k = new
+                        fragment.dialogBuilder.a.mNegativeButtonListener = new
                                     DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int
@@ -268,15 +268,15 @@ public class SavedImagesFragment extends Fragment {
                     fragment.dialogBuilder = new
                             c.b.c.i.a(Objects.requireNonNull(this.fragment.j()),
                             android.R.style.Theme_Material_Light_Dialog_Alert);
-                    fragment.dialogBuilder.a.e ="Confirm Share";
-                    fragment.dialogBuilder.a.c = R.drawable.ic_share_black;
-                    fragment.dialogBuilder.a.g = "Share " + quantity2 + " Images ?";
-                    fragment.dialogBuilder.a.h = "Yes";
-                    fragment.dialogBuilder.a.i = new ShareClickListener(this, mode);
+                    fragment.dialogBuilder.a.mTitle ="Confirm Share";
+                    fragment.dialogBuilder.a.mIconId = R.drawable.ic_share_black;
+                    fragment.dialogBuilder.a.mMessage = "Share " + quantity2 + " Images ?";
+                    fragment.dialogBuilder.a.mPositiveButtonText = "Yes";
+                    fragment.dialogBuilder.a.mPositiveButtonListener = new ShareClickListener(this, mode);
 
-                    fragment.dialogBuilder.a.j =
+                    fragment.dialogBuilder.a.mNegativeButtonText =
                             "No";
-                    fragment.dialogBuilder.a.k = new
+                    fragment.dialogBuilder.a.mNegativeButtonListener = new
                                     DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int
@@ -294,15 +294,15 @@ public class SavedImagesFragment extends Fragment {
                     fragment.dialogBuilder = new
                             c.b.c.i.a(Objects.requireNonNull(this.fragment.j()),
                             android.R.style.Theme_Material_Light_Dialog_Alert);
-                    fragment.dialogBuilder.a.e = "Confirm Save";
-                    fragment.dialogBuilder.a.c = R.drawable.ic_saved;
-                    fragment.dialogBuilder.a.g = "Save " + quantity3 + " Images ?";
-                    fragment.dialogBuilder.a.h = "Yes";
-                    fragment.dialogBuilder.a.i = new SaveClickListener(this, mode);
+                    fragment.dialogBuilder.a.mTitle = "Confirm Save";
+                    fragment.dialogBuilder.a.mIconId = R.drawable.ic_saved;
+                    fragment.dialogBuilder.a.mMessage = "Save " + quantity3 + " Images ?";
+                    fragment.dialogBuilder.a.mPositiveButtonText = "Yes";
+                    fragment.dialogBuilder.a.mPositiveButtonListener = new SaveClickListener(this, mode);
 
-                    fragment.dialogBuilder.a.j =
+                    fragment.dialogBuilder.a.mNegativeButtonText =
                             "No";
-                    fragment.dialogBuilder.a.k = new
+                    fragment.dialogBuilder.a.mNegativeButtonListener = new
                                     DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int

@@ -55,14 +55,14 @@ public class VideoActionCallback implements ActionMode.Callback {
 
                 // Each tap replaces the dialog the fragment holds.
                 fragment.dialog = new c.b.c.i.a(fragment.j(), android.R.style.Theme_Material_Light_Dialog_Alert);
-                AlertController.b_2 params = fragment.dialog.a;
-                params.e = "Confirm Save";
-                params.c = R.drawable.ic_saved;
-                params.g = "Save " + size + " Videos ?";
-                params.h = "Yes";
-                params.i = new SaveClickListener(this, mode);
-                params.j = "No";
-                params.k = new DialogInterface.OnClickListener() {
+                AlertController.AlertParams params = fragment.dialog.a;
+                params.mTitle = "Confirm Save";
+                params.mIconId = R.drawable.ic_saved;
+                params.mMessage = "Save " + size + " Videos ?";
+                params.mPositiveButtonText = "Yes";
+                params.mPositiveButtonListener = new SaveClickListener(this, mode);
+                params.mNegativeButtonText = "No";
+                params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
@@ -76,14 +76,14 @@ public class VideoActionCallback implements ActionMode.Callback {
             case R.id.share: {
                 int size = VideoFragment.selectedVideos.size();
                 fragment.dialog = new c.b.c.i.a(fragment.j(), android.R.style.Theme_Material_Light_Dialog_Alert);
-                AlertController.b_2 params = fragment.dialog.a;
-                params.e = "Confirm Share";
-                params.c = R.drawable.ic_share_black;
-                params.g = "Share " + size + " Images ?";
-                params.h = "Yes";
-                params.i = new ShareClickListener(this, mode);
-                params.j = "No";
-                params.k = new DialogInterface.OnClickListener() {
+                AlertController.AlertParams params = fragment.dialog.a;
+                params.mTitle = "Confirm Share";
+                params.mIconId = R.drawable.ic_share_black;
+                params.mMessage = "Share " + size + " Images ?";
+                params.mPositiveButtonText = "Yes";
+                params.mPositiveButtonListener = new ShareClickListener(this, mode);
+                params.mNegativeButtonText = "No";
+                params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
@@ -96,14 +96,14 @@ public class VideoActionCallback implements ActionMode.Callback {
                 int size = VideoFragment.selectedVideos.size();
 
                 fragment.dialog = new c.b.c.i.a(fragment.j(), android.R.style.Theme_Material_Light_Dialog_Alert);
-                AlertController.b_2 params = fragment.dialog.a;
-                params.e = "Confirm delete";
-                params.c = R.drawable.ic_delete_black;
-                params.g = "Delete " + size + " Videos ?";
-                params.h = "Yes";
-                params.i = new DeleteClickListener(this, mode);
-                params.j = "No";
-                params.k = new DialogInterface.OnClickListener() {
+                AlertController.AlertParams params = fragment.dialog.a;
+                params.mTitle = "Confirm delete";
+                params.mIconId = R.drawable.ic_delete_black;
+                params.mMessage = "Delete " + size + " Videos ?";
+                params.mPositiveButtonText = "Yes";
+                params.mPositiveButtonListener = new DeleteClickListener(this, mode);
+                params.mNegativeButtonText = "No";
+                params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }

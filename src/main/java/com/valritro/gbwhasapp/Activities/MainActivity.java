@@ -96,15 +96,15 @@ public class MainActivity extends j implements NavigationView.a {
             // to the request.
             if ((Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false) && (Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE") : false)) {
                 i.a alertDialogBuilder2 = new i.a(this);
-                alertDialogBuilder2.a.l = true;
+                alertDialogBuilder2.a.mCancelable = true;
                 String string = getString(R.string.permission_necessary);
-                AlertController.b_2 alertController = alertDialogBuilder2.a;
-                alertController.e = string;
-                alertController.g = alertController.a.getText(R.string.storage_permission_is_encessary_to_wrote_event);
+                AlertController.AlertParams alertController = alertDialogBuilder2.a;
+                alertController.mTitle = string;
+                alertController.mMessage = alertController.mContext.getText(R.string.storage_permission_is_encessary_to_wrote_event);
                 PermissionDialogListener permissionDialogListener = new PermissionDialogListener(this);
-                AlertController.b_2 alertController2 = alertDialogBuilder2.a;
-                alertController2.h = alertController2.a.getText(android.R.string.yes);
-                alertDialogBuilder2.a.i = permissionDialogListener;
+                AlertController.AlertParams alertController2 = alertDialogBuilder2.a;
+                alertController2.mPositiveButtonText = alertController2.mContext.getText(android.R.string.yes);
+                alertDialogBuilder2.a.mPositiveButtonListener = permissionDialogListener;
                 i permissionDialog = alertDialogBuilder2.a();
                 permissionDialog.show();
                 Log.e("", "permission denied, show dialog");
