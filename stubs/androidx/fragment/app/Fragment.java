@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's Fragment: lifecycle hooks under their obfuscated names (A onAttach,
-// B onCreate, C onCreateView) and access to the host activity set by the pager adapter.
+// Stand-in for AndroidX's Fragment: the lifecycle hooks the pager adapter calls and access to the
+// host activity it sets.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -17,36 +17,36 @@ public class Fragment {
     public Fragment() {
     }
 
-    public void A(Context context) {
+    public void onAttach(Context context) {
     }
 
-    public void B(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void T(boolean hasMenu) {
+    public void setHasOptionsMenu(boolean hasMenu) {
         hasOptionsMenu = hasMenu;
     }
 
-    public Context N() {
+    public Context requireContext() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
         return host;
     }
 
-    public String v(int resId) {
-        return N().getString(resId);
+    public String getString(int resId) {
+        return requireContext().getString(resId);
     }
 
-    public Context j() {
+    public Context getContext() {
         return host;
     }
 
-    public Activity e() {
+    public Activity getActivity() {
         return host;
     }
 

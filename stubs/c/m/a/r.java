@@ -34,9 +34,9 @@ public abstract class r extends PageAdapter {
         Fragment fragment = getItem(position);
         Activity activity = manager.activity;
         fragment.host = activity;
-        fragment.A(activity);
-        fragment.B(null);
-        container.addView(fragment.C(LayoutInflater.from(activity), container, null));
+        fragment.onAttach(activity);
+        fragment.onCreate(null);
+        container.addView(fragment.onCreateView(LayoutInflater.from(activity), container, null));
     }
 
     @Override

@@ -140,12 +140,12 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                     // A .mp4 name opens the streaming activity with the name under "url_key".
                     // Anything else opens a photo popup by uri.
                     if (MediaFragment.allItems.get(position).name.endsWith(".mp4")) {
-                        Context context = handler.this$0.j();
+                        Context context = handler.this$0.getContext();
                         Intent intent = new Intent(context, VideoStreamingActivity.class);
                         intent.putExtra("url_key", MediaFragment.allItems.get(position).name);
                         handler.this$0.startActivity(intent);
                     } else {
-                        Context context = handler.this$0.j();
+                        Context context = handler.this$0.getContext();
                         Uri uri = MediaFragment.allItems.get(position).uri;
                         new PhotoPopup(context, uri, null);
                     }
@@ -165,7 +165,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                         MediaFragment.selectedItems.add(MediaFragment.allItems.get(position));
                         Uri uri = MediaFragment.allItems.get(position).uri;
                         handler.this$1.selectedUris.add(uri);
-                        Toast.makeText(handler.this$1.this$0.j(),
+                        Toast.makeText(handler.this$1.this$0.getContext(),
                                 "Checked Item at position: " + handler.this$1.position, Toast.LENGTH_SHORT).show();
                     } else {
                         int position= e();
@@ -174,7 +174,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                         MediaFragment.selectedItems.remove(MediaFragment.allItems.get(position));
                         Uri uri = MediaFragment.allItems.get(position).uri;
                         handler.this$1.selectedUris.remove(uri);
-                        Toast.makeText(handler.this$1.this$0.j(), "Unchecked Item at position " + position, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(handler.this$1.this$0.getContext(), "Unchecked Item at position " + position, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -192,13 +192,13 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                          handler.this$0.interstitialAd.show();
                      }
                      handler.this$0.adapter.notifyDataSetChanged();
-                     Toast.makeText(handler.this$0.j(), "LongClicked Video at Positon" + position, Toast.LENGTH_SHORT).show();
+                     Toast.makeText(handler.this$0.getContext(), "LongClicked Video at Positon" + position, Toast.LENGTH_SHORT).show();
                      MediaFragment fragment = handler.this$0;
                      // The fragment and the adapter behind the bridge get the same flag value as
                      // this adapter.
                      fragment.selectionMode = inActionMode;
                      ((VideoAdapterCallbackBridge) fragment.checkCallback).adapter.selectionMode = inActionMode;
-                     fragment.e().startActionMode(handler.this$0.actionModeCallback);
+                     fragment.getActivity().startActionMode(handler.this$0.actionModeCallback);
                     return true;
                 }
             });

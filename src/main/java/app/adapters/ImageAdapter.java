@@ -116,8 +116,8 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     if (handler.this$0.interstitialAd.isAdLoaded()) {
                         handler.this$0.interstitialAd.show();
                     }
-                    // requireNonNull throws a NullPointerException here if j() gives null.
-                    new PhotoPopup(Objects.requireNonNull(handler.this$0.j()), handler.this$0.images.get(position).uri,
+                    // requireNonNull throws a NullPointerException here if getContext() gives null.
+                    new PhotoPopup(Objects.requireNonNull(handler.this$0.getContext()), handler.this$0.images.get(position).uri,
                             handler.this$0.images.get(position).bitmap);
                 }
             });
@@ -135,7 +135,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                         fragment.selectedImages.add(fragment.images.get(position));
                         Uri uri = handler.selection.fragment.images.get(position).uri;
                         handler.selection.fragment.selectedUris.add(uri);
-                        Toast.makeText(handler.selection.fragment.j(), "Added Image at Position: " + position, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(handler.selection.fragment.getContext(), "Added Image at Position: " + position, Toast.LENGTH_SHORT).show();
                     } else {
                         int position = e();
                         SavedImagesFragment.ActionModeCallback.SelectionListenerAdapter handler =
@@ -144,7 +144,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                         fragment.selectedImages.remove(fragment.images.get(position));
                         Uri uri = handler.selection.fragment.images.get(position).uri;
                         handler.selection.fragment.selectedUris.remove(uri);
-                        Toast.makeText(handler.selection.fragment.j(), "Removed Image at Position: " + position, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(handler.selection.fragment.getContext(), "Removed Image at Position: " + position, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -161,8 +161,8 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     if (handler.this$0.interstitialAd.isAdLoaded()) {
                         handler.this$0.interstitialAd.show();
                     }
-                    Toast.makeText(handler.this$0.j(), "LongClicked Image at Positon" + position, Toast.LENGTH_SHORT).show();
-                    Activity activity = handler.this$0.e();
+                    Toast.makeText(handler.this$0.getContext(), "LongClicked Image at Positon" + position, Toast.LENGTH_SHORT).show();
+                    Activity activity = handler.this$0.getActivity();
                     activity.startActionMode(handler.this$0.actionModeCallback);
                     handler.this$0.selectionMode = inActionMode;
                     return true;

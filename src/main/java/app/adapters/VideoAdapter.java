@@ -113,7 +113,7 @@ public class VideoAdapter extends RecyclerView.Adapter
                     if (handler.this$0.interstitialAd.isAdLoaded()) {
                         handler.this$0.interstitialAd.show();
                     }
-                    Intent intent = new Intent(handler.this$0.j(), VideoStreamingActivity.class);
+                    Intent intent = new Intent(handler.this$0.getContext(), VideoStreamingActivity.class);
                     // The path comes from the static VideoFragment.videoList at the adapter position,
                     // so that list must keep the same order as items.
                     intent.putExtra("url_key", VideoFragment.videoList.get(position).displayName);
@@ -132,14 +132,14 @@ public class VideoAdapter extends RecyclerView.Adapter
                         VideoFragment.selectedVideos.add(VideoFragment.videoList.get(position));
                         Uri uri = VideoFragment.videoList.get(position).uri;
                         handler.callback.fragment.selectedUris.add(uri);
-                        Toast.makeText(handler.callback.fragment.j(), "Added Video at Position: " + position, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(handler.callback.fragment.getContext(), "Added Video at Position: " + position, Toast.LENGTH_SHORT).show();
                     } else {
                         int position = e();
                         SelectionListener handler = (SelectionListener) checkCallback;
                         VideoFragment.selectedVideos.remove(VideoFragment.videoList.get(position));
                         Uri uri = VideoFragment.videoList.get(position).uri;
                         handler.callback.fragment.selectedUris.remove(uri);
-                        Toast.makeText(handler.callback.fragment.j(), "Removed Video at Position: " + position, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(handler.callback.fragment.getContext(), "Removed Video at Position: " + position, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -155,10 +155,10 @@ public class VideoAdapter extends RecyclerView.Adapter
                     if (handler.this$0.interstitialAd.isAdLoaded()) {
                         handler.this$0.interstitialAd.show();
                     }
-                    handler.this$0.e().startActionMode(handler.this$0.actionModeCallback);
+                    handler.this$0.getActivity().startActionMode(handler.this$0.actionModeCallback);
                     VideoFragment fragment = handler.this$0;
                     fragment.isActionMode = inActionMode;
-                    Toast.makeText(fragment.j(), "LongClicked Media file at Positon" + position, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), "LongClicked Media file at Positon" + position, Toast.LENGTH_SHORT).show();
                     VideoFragment host = handler.this$0;
                     ((MediaCallbackWrapper) host.actionListener).adapter.selectionMode = host.isActionMode;
                     host.videoAdapter.notifyDataSetChanged();

@@ -61,9 +61,9 @@ public class MediaFragment extends Fragment {
     public ActionMode.Callback actionModeCallback = new SelectionHandler(this);
 
     @Override
-    public void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        T(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         allItems = new ArrayList<>();
         selectedItems = new ArrayList<>();
@@ -85,23 +85,23 @@ public class MediaFragment extends Fragment {
             }
         }
 
-        interstitialAd = new InterstitialAd(N(), v(R.string.Interstitial_ad));
+        interstitialAd = new InterstitialAd(requireContext(), getString(R.string.Interstitial_ad));
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().build());
     }
 
     @Override
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.image_fragment, container, false);
 
-        adView = new AdView(N(), v(R.string.Banner_ad), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(requireContext(), getString(R.string.Banner_ad), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        adapter = new DownloadAdapter(j(), allItems, this);
+        adapter = new DownloadAdapter(getContext(), allItems, this);
         adapter.modeCallback = new ItemClickHandler(this);
-        recyclerView.setLayoutManager(new GridLayoutManager(e(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.setAdapter(adapter);
         return view;
     }
@@ -179,7 +179,7 @@ public class MediaFragment extends Fragment {
                 default:
                     return false;
             }
-            this$0.dialog = new c.b.c.i.a(this$0.j(), android.R.style.Theme_Material_Light_Dialog_Alert);
+            this$0.dialog = new c.b.c.i.a(this$0.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
             AlertController.AlertParams params = this$0.dialog.a;
             params.mTitle = "Confirm " + verb;
             params.mIconId = icon;
@@ -211,7 +211,7 @@ public class MediaFragment extends Fragment {
                 Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                 intent.setType("image/*");
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(selectedUris));
-                this$0.e().startActivity(intent);
+                this$0.getActivity().startActivity(intent);
                 return;
             }
             File saveDir = new File(AppPaths.saveDirPath);

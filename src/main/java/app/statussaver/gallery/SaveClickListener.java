@@ -36,7 +36,7 @@ public class SaveClickListener implements DialogInterface.OnClickListener {
             if (VideoFragment.videoList.contains(VideoFragment.selectedVideos.get(i))) {
 
                 if (VideoFragment.selectedVideos.get(i).uri == null) {
-                    Toast.makeText(callback.fragment.j(), "No file to save", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(callback.fragment.getContext(), "No file to save", Toast.LENGTH_SHORT).show();
 
                 } else {
                     // After the loop this holds the last copied source path.
@@ -74,11 +74,11 @@ public class SaveClickListener implements DialogInterface.OnClickListener {
                     // A finished copy is scanned and reported saved; a failed one is removed and
                     // reported. The refresh runs either way.
                     if (copied) {
-                        callback.fragment.j().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-                        Toast.makeText(callback.fragment.j(), "Video Saved Successfully", Toast.LENGTH_SHORT).show();
+                        callback.fragment.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+                        Toast.makeText(callback.fragment.getContext(), "Video Saved Successfully", Toast.LENGTH_SHORT).show();
                     } else {
                         file.delete();
-                        Toast.makeText(callback.fragment.j(), "Video Not Saved", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(callback.fragment.getContext(), "Video Not Saved", Toast.LENGTH_SHORT).show();
                     }
                     callback.fragment.videoAdapter.a_4.b();
                 }

@@ -84,18 +84,18 @@ public class SavedImagesFragment extends Fragment {
 
 
     @Override
-    public void A(final Context context) {
-        super.A(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void B(final Bundle bundle) {
-        super.B(bundle);
-        T(true);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
         this.images = new ArrayList();
         this.selectedImages = new ArrayList();
 
-        final Context context = j();
+        final Context context = getContext();
 
         new ContextHolder(null).context = context;
 
@@ -146,35 +146,35 @@ public class SavedImagesFragment extends Fragment {
                     // media store indexes it.
                     final Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(file2));
-                    Objects.requireNonNull(e()).sendBroadcast(intent);
+                    Objects.requireNonNull(getActivity()).sendBroadcast(intent);
 
                 }
             }
 
         }
 
-        // Loading starts here. C shows the ad only if isAdLoaded() is already true when the view
-        // is built.
-        InterstitialAd interstitialAd = new InterstitialAd(N(), v(R.string.Interstitial_ad));        // Finally submit the ad request
+        // Loading starts here. onCreateView shows the ad only if isAdLoaded() is already true when
+        // the view is built.
+        InterstitialAd interstitialAd = new InterstitialAd(requireContext(), getString(R.string.Interstitial_ad));        // Finally submit the ad request
         this.interstitialAd = interstitialAd;
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().build());
 
     }
 
     @Override
-    public View C(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.image_fragment, viewGroup, false);
         // The banner is added to its container before loadAd, so it has a place to render when the
         // ad arrives.
-        bannerAd = new AdView(N(),v(R.string.Banner_ad),AdSize.BANNER_HEIGHT_50);
+        bannerAd = new AdView(requireContext(),getString(R.string.Banner_ad),AdSize.BANNER_HEIGHT_50);
         final LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);        // Request an ad
         bannerAd.loadAd();
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView);
-        this.adapter = new ImageAdapter(this.j(), this.images , this);
+        this.adapter = new ImageAdapter(this.getContext(), this.images , this);
         this.recyclerView.setLayoutManager(
                 new GridLayoutManager(
-                    this.e(), 3
+                    this.getActivity(), 3
                 )
         );
         this.recyclerView.setAdapter(this.adapter);
@@ -243,7 +243,7 @@ public class SavedImagesFragment extends Fragment {
                     // were selected at that moment.
                     int quantity = fragment.selectedImages.size();
                     fragment.dialogBuilder = new
-                            c.b.c.i.a(Objects.requireNonNull(this.fragment.j()),
+                            c.b.c.i.a(Objects.requireNonNull(this.fragment.getContext()),
                             android.R.style.Theme_Material_Light_Dialog_Alert);
                     fragment.dialogBuilder.a.mTitle = "Confirm delete";
                     fragment.dialogBuilder.a.mIconId = R.drawable.ic_delete_black;
@@ -266,7 +266,7 @@ public class SavedImagesFragment extends Fragment {
                 case R.id.share:
                     int quantity2 = fragment.selectedImages.size();
                     fragment.dialogBuilder = new
-                            c.b.c.i.a(Objects.requireNonNull(this.fragment.j()),
+                            c.b.c.i.a(Objects.requireNonNull(this.fragment.getContext()),
                             android.R.style.Theme_Material_Light_Dialog_Alert);
                     fragment.dialogBuilder.a.mTitle ="Confirm Share";
                     fragment.dialogBuilder.a.mIconId = R.drawable.ic_share_black;
@@ -292,7 +292,7 @@ public class SavedImagesFragment extends Fragment {
                 case R.id.save:
                     int quantity3 = fragment.selectedImages.size();
                     fragment.dialogBuilder = new
-                            c.b.c.i.a(Objects.requireNonNull(this.fragment.j()),
+                            c.b.c.i.a(Objects.requireNonNull(this.fragment.getContext()),
                             android.R.style.Theme_Material_Light_Dialog_Alert);
                     fragment.dialogBuilder.a.mTitle = "Confirm Save";
                     fragment.dialogBuilder.a.mIconId = R.drawable.ic_saved;
@@ -399,7 +399,7 @@ public class SavedImagesFragment extends Fragment {
                         selection.fragment.selectedUris);
                 // If no installed app handles SEND_MULTIPLE, startActivity throws
                 // ActivityNotFoundException.
-                Objects.requireNonNull(selection.fragment.e()).startActivity(shareIntent);
+                Objects.requireNonNull(selection.fragment.getActivity()).startActivity(shareIntent);
                 selection.fragment.selectedUris.clear();
                 selection.fragment.selectedImages.clear();
                 this.mode.finish();
@@ -422,7 +422,7 @@ public class SavedImagesFragment extends Fragment {
                     if (selection.fragment.images.contains(selection.fragment.selectedImages.get(i))) {
                         Uri uri = selection.fragment.selectedImages.get(i).uri;
                         ImageRequestBuilder<Bitmap> bitmap =
-                                ImageLoader.with(selection.fragment.j()).asBitmap();
+                                ImageLoader.with(selection.fragment.getContext()).asBitmap();
                         bitmap.load(uri);
                         bitmap.into(new SaveImageTarget(this));
                     }
@@ -457,7 +457,7 @@ public class SavedImagesFragment extends Fragment {
                     final String str = "statusSaver" + UUID.randomUUID().toString().substring(0, 10) + ".jpg";
 
                     sfile = new File(dir, str);
-                    Context actv = listener.selection.fragment.j();
+                    Context actv = listener.selection.fragment.getContext();
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                             Uri.fromFile(sfile));
 

@@ -28,7 +28,7 @@ public class ShareClickListener implements DialogInterface.OnClickListener {
         intent.setAction(Intent.ACTION_SEND_MULTIPLE);
         intent.setType("*/*");
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, callback.fragment.selectedUris);            //list of uris
-        callback.fragment.e().startActivity(intent);
+        callback.fragment.getActivity().startActivity(intent);
         // The list is cleared only after it has been passed to startActivity.
         callback.fragment.selectedUris.clear();
         mode.finish();

@@ -54,7 +54,7 @@ public class VideoActionCallback implements ActionMode.Callback {
                 int size = VideoFragment.selectedVideos.size();
 
                 // Each tap replaces the dialog the fragment holds.
-                fragment.dialog = new c.b.c.i.a(fragment.j(), android.R.style.Theme_Material_Light_Dialog_Alert);
+                fragment.dialog = new c.b.c.i.a(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
                 AlertController.AlertParams params = fragment.dialog.a;
                 params.mTitle = "Confirm Save";
                 params.mIconId = R.drawable.ic_saved;
@@ -75,7 +75,7 @@ public class VideoActionCallback implements ActionMode.Callback {
             }
             case R.id.share: {
                 int size = VideoFragment.selectedVideos.size();
-                fragment.dialog = new c.b.c.i.a(fragment.j(), android.R.style.Theme_Material_Light_Dialog_Alert);
+                fragment.dialog = new c.b.c.i.a(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
                 AlertController.AlertParams params = fragment.dialog.a;
                 params.mTitle = "Confirm Share";
                 params.mIconId = R.drawable.ic_share_black;
@@ -95,7 +95,7 @@ public class VideoActionCallback implements ActionMode.Callback {
             case R.id.delete: {
                 int size = VideoFragment.selectedVideos.size();
 
-                fragment.dialog = new c.b.c.i.a(fragment.j(), android.R.style.Theme_Material_Light_Dialog_Alert);
+                fragment.dialog = new c.b.c.i.a(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
                 AlertController.AlertParams params = fragment.dialog.a;
                 params.mTitle = "Confirm delete";
                 params.mIconId = R.drawable.ic_delete_black;

@@ -51,8 +51,8 @@ public class VideoFragment extends Fragment {
     public VideoActionListener actionListener;
 
     /**
-     * Static so the dialog listeners can reach it without a fragment reference. Each time B runs
-     * it is replaced with a new list, which drops entries from an earlier instance.
+     * Static so the dialog listeners can reach it without a fragment reference. Each time onCreate
+     * runs it is replaced with a new list, which drops entries from an earlier instance.
      */
     public static ArrayList<UriEntry> videoList;
 
@@ -78,17 +78,17 @@ public class VideoFragment extends Fragment {
     public AdView adView;
 
     @Override
-    public void A(Context context) {
-        super.A(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
 
     }
 
 
     @Override
-    public void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        T(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         videoList = new ArrayList<>();
         selectedVideos = new ArrayList<>();
@@ -118,7 +118,7 @@ public class VideoFragment extends Fragment {
                         // it.
                         Intent s = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         s.setData(Uri.fromFile(file));
-                        e().sendBroadcast(s);
+                        getActivity().sendBroadcast(s);
                     }
                 }
             }
@@ -145,15 +145,15 @@ public class VideoFragment extends Fragment {
                         videoList.add(statusFiles);
                         Intent s = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         s.setData(Uri.fromFile(file));
-                        e().sendBroadcast(s);
+                        getActivity().sendBroadcast(s);
                     }
                 }
             }
         }
 
 
-        // Loaded here so it may be ready by the time C runs.
-        interstitialAd = new InterstitialAd(N(), v(R.string.Interstitial_ad));
+        // Loaded here so it may be ready by the time onCreateView runs.
+        interstitialAd = new InterstitialAd(requireContext(), getString(R.string.Interstitial_ad));
         interstitialAd.loadAd(
                 interstitialAd.buildLoadAdConfig()
                         .build());
@@ -161,10 +161,10 @@ public class VideoFragment extends Fragment {
 
 
     @Override
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.video_fragment, container, false);
 
-        adView = new AdView(N(), v(R.string.Banner_ad), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(requireContext(), getString(R.string.Banner_ad), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
         adContainer.addView(adView);
 
@@ -173,10 +173,10 @@ public class VideoFragment extends Fragment {
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
 
-        videoAdapter = new VideoAdapter(j(), videoList, this);
+        videoAdapter = new VideoAdapter(getContext(), videoList, this);
 
         // Three columns per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(e(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(videoAdapter);
         videoAdapter.a_4.b();
