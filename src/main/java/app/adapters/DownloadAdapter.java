@@ -134,18 +134,18 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                     int position= e();
                     // the click callback is the host fragment's item click handler
                     MediaFragment.ItemClickHandler handler = (MediaFragment.ItemClickHandler) modeCallback;
-                    if (handler.this$0.interstitialAd.isAdLoaded()) {
-                        handler.this$0.interstitialAd.show();
+                    if (handler.fragment.interstitialAd.isAdLoaded()) {
+                        handler.fragment.interstitialAd.show();
                     }
                     // A .mp4 name opens the streaming activity with the name under "url_key".
                     // Anything else opens a photo popup by uri.
                     if (MediaFragment.allItems.get(position).name.endsWith(".mp4")) {
-                        Context context = handler.this$0.getContext();
+                        Context context = handler.fragment.getContext();
                         Intent intent = new Intent(context, VideoStreamingActivity.class);
                         intent.putExtra("url_key", MediaFragment.allItems.get(position).name);
-                        handler.this$0.startActivity(intent);
+                        handler.fragment.startActivity(intent);
                     } else {
-                        Context context = handler.this$0.getContext();
+                        Context context = handler.fragment.getContext();
                         Uri uri = MediaFragment.allItems.get(position).uri;
                         new PhotoPopup(context, uri, null);
                     }
@@ -161,20 +161,20 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                         int position= e();
                         MediaFragment.SelectionHandler.CheckHandler handler =
                                 (MediaFragment.SelectionHandler.CheckHandler) checkCallback;
-                        handler.this$1.position = position;
+                        handler.selection.position = position;
                         MediaFragment.selectedItems.add(MediaFragment.allItems.get(position));
                         Uri uri = MediaFragment.allItems.get(position).uri;
-                        handler.this$1.selectedUris.add(uri);
-                        Toast.makeText(handler.this$1.this$0.getContext(),
-                                "Checked Item at position: " + handler.this$1.position, Toast.LENGTH_SHORT).show();
+                        handler.selection.selectedUris.add(uri);
+                        Toast.makeText(handler.selection.fragment.getContext(),
+                                "Checked Item at position: " + handler.selection.position, Toast.LENGTH_SHORT).show();
                     } else {
                         int position= e();
                         MediaFragment.SelectionHandler.UncheckHandler handler =
                                 (MediaFragment.SelectionHandler.UncheckHandler) uncheckCallback;
                         MediaFragment.selectedItems.remove(MediaFragment.allItems.get(position));
                         Uri uri = MediaFragment.allItems.get(position).uri;
-                        handler.this$1.selectedUris.remove(uri);
-                        Toast.makeText(handler.this$1.this$0.getContext(), "Unchecked Item at position " + position, Toast.LENGTH_SHORT).show();
+                        handler.selection.selectedUris.remove(uri);
+                        Toast.makeText(handler.selection.fragment.getContext(), "Unchecked Item at position " + position, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -188,17 +188,17 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                      int position= e();
                      boolean inActionMode= selectionMode;
                      MediaFragment.ItemClickHandler handler = (MediaFragment.ItemClickHandler) modeCallback;
-                     if (handler.this$0.interstitialAd.isAdLoaded()) {
-                         handler.this$0.interstitialAd.show();
+                     if (handler.fragment.interstitialAd.isAdLoaded()) {
+                         handler.fragment.interstitialAd.show();
                      }
-                     handler.this$0.adapter.notifyDataSetChanged();
-                     Toast.makeText(handler.this$0.getContext(), "LongClicked Video at Positon" + position, Toast.LENGTH_SHORT).show();
-                     MediaFragment fragment = handler.this$0;
+                     handler.fragment.adapter.notifyDataSetChanged();
+                     Toast.makeText(handler.fragment.getContext(), "LongClicked Video at Positon" + position, Toast.LENGTH_SHORT).show();
+                     MediaFragment fragment = handler.fragment;
                      // The fragment and the adapter behind the bridge get the same flag value as
                      // this adapter.
                      fragment.selectionMode = inActionMode;
                      ((VideoAdapterCallbackBridge) fragment.checkCallback).adapter.selectionMode = inActionMode;
-                     fragment.getActivity().startActionMode(handler.this$0.actionModeCallback);
+                     fragment.getActivity().startActionMode(handler.fragment.actionModeCallback);
                     return true;
                 }
             });

@@ -113,12 +113,12 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     int position = e();
                     // the click callback is the host fragment's item click handler
                     SavedImagesFragment.ItemClickHandler handler = (SavedImagesFragment.ItemClickHandler) clickCallback;
-                    if (handler.this$0.interstitialAd.isAdLoaded()) {
-                        handler.this$0.interstitialAd.show();
+                    if (handler.fragment.interstitialAd.isAdLoaded()) {
+                        handler.fragment.interstitialAd.show();
                     }
                     // requireNonNull throws a NullPointerException here if getContext() gives null.
-                    new PhotoPopup(Objects.requireNonNull(handler.this$0.getContext()), handler.this$0.images.get(position).uri,
-                            handler.this$0.images.get(position).bitmap);
+                    new PhotoPopup(Objects.requireNonNull(handler.fragment.getContext()), handler.fragment.images.get(position).uri,
+                            handler.fragment.images.get(position).bitmap);
                 }
             });
 
@@ -158,13 +158,13 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     int position = e();
                     boolean inActionMode = selectionMode;
                     SavedImagesFragment.ItemClickHandler handler = (SavedImagesFragment.ItemClickHandler) clickCallback;
-                    if (handler.this$0.interstitialAd.isAdLoaded()) {
-                        handler.this$0.interstitialAd.show();
+                    if (handler.fragment.interstitialAd.isAdLoaded()) {
+                        handler.fragment.interstitialAd.show();
                     }
-                    Toast.makeText(handler.this$0.getContext(), "LongClicked Image at Positon" + position, Toast.LENGTH_SHORT).show();
-                    Activity activity = handler.this$0.getActivity();
-                    activity.startActionMode(handler.this$0.actionModeCallback);
-                    handler.this$0.selectionMode = inActionMode;
+                    Toast.makeText(handler.fragment.getContext(), "LongClicked Image at Positon" + position, Toast.LENGTH_SHORT).show();
+                    Activity activity = handler.fragment.getActivity();
+                    activity.startActionMode(handler.fragment.actionModeCallback);
+                    handler.fragment.selectionMode = inActionMode;
                     return true;
                 }
             });

@@ -110,14 +110,14 @@ public class VideoAdapter extends RecyclerView.Adapter
                     int position = e();
                     // the click callback is the host fragment's item click handler
                     VideoFragment.ItemClickHandler handler = (VideoFragment.ItemClickHandler) longClickCallback;
-                    if (handler.this$0.interstitialAd.isAdLoaded()) {
-                        handler.this$0.interstitialAd.show();
+                    if (handler.fragment.interstitialAd.isAdLoaded()) {
+                        handler.fragment.interstitialAd.show();
                     }
-                    Intent intent = new Intent(handler.this$0.getContext(), VideoStreamingActivity.class);
+                    Intent intent = new Intent(handler.fragment.getContext(), VideoStreamingActivity.class);
                     // The path comes from the static VideoFragment.videoList at the adapter position,
                     // so that list must keep the same order as items.
                     intent.putExtra("url_key", VideoFragment.videoList.get(position).displayName);
-                    handler.this$0.startActivity(intent);
+                    handler.fragment.startActivity(intent);
                 }
             });
 
@@ -152,14 +152,14 @@ public class VideoAdapter extends RecyclerView.Adapter
                     boolean inActionMode= selectionMode = true;
                     int position = e();
                     VideoFragment.ItemClickHandler handler = (VideoFragment.ItemClickHandler) longClickCallback;
-                    if (handler.this$0.interstitialAd.isAdLoaded()) {
-                        handler.this$0.interstitialAd.show();
+                    if (handler.fragment.interstitialAd.isAdLoaded()) {
+                        handler.fragment.interstitialAd.show();
                     }
-                    handler.this$0.getActivity().startActionMode(handler.this$0.actionModeCallback);
-                    VideoFragment fragment = handler.this$0;
+                    handler.fragment.getActivity().startActionMode(handler.fragment.actionModeCallback);
+                    VideoFragment fragment = handler.fragment;
                     fragment.isActionMode = inActionMode;
                     Toast.makeText(fragment.getContext(), "LongClicked Media file at Positon" + position, Toast.LENGTH_SHORT).show();
-                    VideoFragment host = handler.this$0;
+                    VideoFragment host = handler.fragment;
                     ((MediaCallbackWrapper) host.actionListener).adapter.selectionMode = host.isActionMode;
                     host.videoAdapter.notifyDataSetChanged();
                     return true;

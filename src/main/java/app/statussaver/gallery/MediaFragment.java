@@ -110,10 +110,10 @@ public class MediaFragment extends Fragment {
      * Serves both the click and the long click of the adapter's items.
      */
     public static class ItemClickHandler implements DownloadAdapter.ModeCallback {
-        public final MediaFragment this$0;
+        public final MediaFragment fragment;
 
         public ItemClickHandler(MediaFragment fragment) {
-            this.this$0 = fragment;
+            this.fragment = fragment;
         }
     }
 
@@ -121,35 +121,35 @@ public class MediaFragment extends Fragment {
      * Contextual menu of the selection. Each action asks first, and only "Yes" runs it.
      */
     public static class SelectionHandler implements ActionMode.Callback {
-        public final MediaFragment this$0;
+        public final MediaFragment fragment;
         public int position;
         public final ArrayList<Uri> selectedUris = new ArrayList<>();
 
         public SelectionHandler(MediaFragment fragment) {
-            this.this$0 = fragment;
+            this.fragment = fragment;
         }
 
         public static class CheckHandler implements DownloadAdapter.CheckCallback {
-            public final SelectionHandler this$1;
+            public final SelectionHandler selection;
 
             public CheckHandler(SelectionHandler handler) {
-                this.this$1 = handler;
+                this.selection = handler;
             }
         }
 
         public static class UncheckHandler implements DownloadAdapter.UncheckCallback {
-            public final SelectionHandler this$1;
+            public final SelectionHandler selection;
 
             public UncheckHandler(SelectionHandler handler) {
-                this.this$1 = handler;
+                this.selection = handler;
             }
         }
 
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             mode.getMenuInflater().inflate(R.menu.contextual_menu, menu);
-            this$0.adapter.checkCallback = new CheckHandler(this);
-            this$0.adapter.uncheckCallback = new UncheckHandler(this);
+            fragment.adapter.checkCallback = new CheckHandler(this);
+            fragment.adapter.uncheckCallback = new UncheckHandler(this);
             return true;
         }
 
@@ -179,8 +179,8 @@ public class MediaFragment extends Fragment {
                 default:
                     return false;
             }
-            this$0.dialog = new c.b.c.i.a(this$0.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
-            AlertController.AlertParams params = this$0.dialog.a;
+            fragment.dialog = new c.b.c.i.a(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
+            AlertController.AlertParams params = fragment.dialog.a;
             params.mTitle = "Confirm " + verb;
             params.mIconId = icon;
             params.mMessage = verb + " " + selectedItems.size() + " Images ?";
@@ -197,7 +197,7 @@ public class MediaFragment extends Fragment {
                     dialog.dismiss();
                 }
             };
-            this$0.dialog.b();
+            fragment.dialog.b();
             return true;
         }
 
@@ -211,7 +211,7 @@ public class MediaFragment extends Fragment {
                 Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                 intent.setType("image/*");
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(selectedUris));
-                this$0.getActivity().startActivity(intent);
+                fragment.getActivity().startActivity(intent);
                 return;
             }
             File saveDir = new File(AppPaths.saveDirPath);
@@ -243,9 +243,9 @@ public class MediaFragment extends Fragment {
             // Ending the mode drops the selection and turns selection mode off on both sides.
             selectedItems.clear();
             selectedUris.clear();
-            this$0.selectionMode = false;
-            this$0.adapter.selectionMode = false;
-            this$0.adapter.notifyDataSetChanged();
+            fragment.selectionMode = false;
+            fragment.adapter.selectionMode = false;
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }

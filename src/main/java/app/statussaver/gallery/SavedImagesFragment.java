@@ -196,10 +196,10 @@ public class SavedImagesFragment extends Fragment {
      * Serves both the click and the long click of the adapter's thumbnails.
      */
     public static class ItemClickHandler implements ImageAdapter.ImageClickCallback {
-        public final SavedImagesFragment this$0;
+        public final SavedImagesFragment fragment;
 
         public ItemClickHandler(SavedImagesFragment fragment) {
-            this.this$0 = fragment;
+            this.fragment = fragment;
         }
     }
 

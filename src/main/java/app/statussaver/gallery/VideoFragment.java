@@ -41,10 +41,10 @@ public class VideoFragment extends Fragment {
      * Serves both the click and the long click of the adapter's thumbnails.
      */
     public static class ItemClickHandler implements VideoAdapter.VideoClickCallback {
-        public final VideoFragment this$0;
+        public final VideoFragment fragment;
 
         public ItemClickHandler(VideoFragment fragment) {
-            this.this$0 = fragment;
+            this.fragment = fragment;
         }
     }
 
