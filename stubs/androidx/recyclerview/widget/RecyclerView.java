@@ -25,7 +25,7 @@ public class RecyclerView extends GridLayout {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.a_4.view = this;
+        adapter.view = this;
         bind();
     }
 
@@ -46,18 +46,8 @@ public class RecyclerView extends GridLayout {
         }
     }
 
-    public static class DataObserver {
-        public RecyclerView view;
-
-        public void b() {
-            if (view != null) {
-                view.bind();
-            }
-        }
-    }
-
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final DataObserver a_4 = new DataObserver();
+        public RecyclerView view;
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -66,7 +56,9 @@ public class RecyclerView extends GridLayout {
         public abstract int getItemCount();
 
         public void notifyDataSetChanged() {
-            a_4.b();
+            if (view != null) {
+                view.bind();
+            }
         }
     }
 
@@ -78,7 +70,7 @@ public class RecyclerView extends GridLayout {
             this.itemView = itemView;
         }
 
-        public final int e() {
+        public final int getAdapterPosition() {
             return adapterPosition;
         }
     }

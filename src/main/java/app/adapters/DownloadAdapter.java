@@ -131,7 +131,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // Clicks index the static MediaFragment.allItems by adapter position, so that
                     // list must keep the same order as items.
-                    int position= e();
+                    int position= getAdapterPosition();
                     // the click callback is the host fragment's item click handler
                     MediaFragment.ItemClickHandler handler = (MediaFragment.ItemClickHandler) modeCallback;
                     if (handler.fragment.interstitialAd.isAdLoaded()) {
@@ -158,7 +158,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                     // Checking adds the entry to selectedItems and its uri to the handler's
                     // selectedUris; unchecking removes both, so the two stay paired.
                     if(checkBox.isChecked()) {
-                        int position= e();
+                        int position= getAdapterPosition();
                         MediaFragment.SelectionHandler.CheckHandler handler =
                                 (MediaFragment.SelectionHandler.CheckHandler) checkCallback;
                         handler.selection.position = position;
@@ -168,7 +168,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                         Toast.makeText(handler.selection.fragment.getContext(),
                                 "Checked Item at position: " + handler.selection.position, Toast.LENGTH_SHORT).show();
                     } else {
-                        int position= e();
+                        int position= getAdapterPosition();
                         MediaFragment.SelectionHandler.UncheckHandler handler =
                                 (MediaFragment.SelectionHandler.UncheckHandler) uncheckCallback;
                         MediaFragment.selectedItems.remove(MediaFragment.allItems.get(position));
@@ -185,7 +185,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                      // This adapter's flag is set before the host adapter is refreshed, so rebound
                      // rows show their checkboxes.
                      selectionMode= true;
-                     int position= e();
+                     int position= getAdapterPosition();
                      boolean inActionMode= selectionMode;
                      MediaFragment.ItemClickHandler handler = (MediaFragment.ItemClickHandler) modeCallback;
                      if (handler.fragment.interstitialAd.isAdLoaded()) {

@@ -110,7 +110,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 public void onClick(View view) {
                     // The popup reads the fragment's images list at the adapter position, so that
                     // list must keep the same order as items.
-                    int position = e();
+                    int position = getAdapterPosition();
                     // the click callback is the host fragment's item click handler
                     SavedImagesFragment.ItemClickHandler handler = (SavedImagesFragment.ItemClickHandler) clickCallback;
                     if (handler.fragment.interstitialAd.isAdLoaded()) {
@@ -128,7 +128,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     // Checking adds the image to selectedImages and its uri to selectedUris;
                     // unchecking removes both.
                     if(checkBox.isChecked()) {
-                        int position = e();
+                        int position = getAdapterPosition();
                         SavedImagesFragment.ActionModeCallback.SelectionListenerAdapter handler =
                                 (SavedImagesFragment.ActionModeCallback.SelectionListenerAdapter) checkCallback;
                         SavedImagesFragment fragment = handler.selection.fragment;
@@ -137,7 +137,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                         handler.selection.fragment.selectedUris.add(uri);
                         Toast.makeText(handler.selection.fragment.getContext(), "Added Image at Position: " + position, Toast.LENGTH_SHORT).show();
                     } else {
-                        int position = e();
+                        int position = getAdapterPosition();
                         SavedImagesFragment.ActionModeCallback.SelectionListenerAdapter handler =
                                 (SavedImagesFragment.ActionModeCallback.SelectionListenerAdapter) checkCallback;
                         SavedImagesFragment fragment = handler.selection.fragment;
@@ -155,7 +155,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     // This sets only this adapter's flag and the fragment's flag. Checkboxes
                     // appear on rows as they are next bound.
                     selectionMode= true;
-                    int position = e();
+                    int position = getAdapterPosition();
                     boolean inActionMode = selectionMode;
                     SavedImagesFragment.ItemClickHandler handler = (SavedImagesFragment.ItemClickHandler) clickCallback;
                     if (handler.fragment.interstitialAd.isAdLoaded()) {

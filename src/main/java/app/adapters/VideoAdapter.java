@@ -107,7 +107,7 @@ public class VideoAdapter extends RecyclerView.Adapter
             thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = e();
+                    int position = getAdapterPosition();
                     // the click callback is the host fragment's item click handler
                     VideoFragment.ItemClickHandler handler = (VideoFragment.ItemClickHandler) longClickCallback;
                     if (handler.fragment.interstitialAd.isAdLoaded()) {
@@ -125,7 +125,7 @@ public class VideoAdapter extends RecyclerView.Adapter
                 @Override
                 public void onClick(View view) {
                     if(checkBox.isChecked()) {
-                        int position = e();
+                        int position = getAdapterPosition();
                         SelectionListener handler = (SelectionListener) checkCallback;
                         // Checking adds to selectedVideos and selectedUris; unchecking removes
                         // from both.
@@ -134,7 +134,7 @@ public class VideoAdapter extends RecyclerView.Adapter
                         handler.callback.fragment.selectedUris.add(uri);
                         Toast.makeText(handler.callback.fragment.getContext(), "Added Video at Position: " + position, Toast.LENGTH_SHORT).show();
                     } else {
-                        int position = e();
+                        int position = getAdapterPosition();
                         SelectionListener handler = (SelectionListener) checkCallback;
                         VideoFragment.selectedVideos.remove(VideoFragment.videoList.get(position));
                         Uri uri = VideoFragment.videoList.get(position).uri;
@@ -150,7 +150,7 @@ public class VideoAdapter extends RecyclerView.Adapter
                     // The flag set here is copied to the fragment and to the adapter behind
                     // actionListener, then the host adapter is refreshed so checkboxes show.
                     boolean inActionMode= selectionMode = true;
-                    int position = e();
+                    int position = getAdapterPosition();
                     VideoFragment.ItemClickHandler handler = (VideoFragment.ItemClickHandler) longClickCallback;
                     if (handler.fragment.interstitialAd.isAdLoaded()) {
                         handler.fragment.interstitialAd.show();

@@ -33,6 +33,6 @@ public class DeleteClickListener implements DialogInterface.OnClickListener{
         mode.finish();
         VideoFragment.selectedVideos.clear();
         // List removals show on screen only after this refresh.
-        callback.fragment.videoAdapter.a_4.b();
+        callback.fragment.videoAdapter.notifyDataSetChanged();
     }
 }

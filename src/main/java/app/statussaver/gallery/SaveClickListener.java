@@ -80,7 +80,7 @@ public class SaveClickListener implements DialogInterface.OnClickListener {
                         file.delete();
                         Toast.makeText(callback.fragment.getContext(), "Video Not Saved", Toast.LENGTH_SHORT).show();
                     }
-                    callback.fragment.videoAdapter.a_4.b();
+                    callback.fragment.videoAdapter.notifyDataSetChanged();
                 }
 
             }

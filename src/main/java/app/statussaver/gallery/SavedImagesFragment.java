@@ -179,7 +179,7 @@ public class SavedImagesFragment extends Fragment {
         );
         this.recyclerView.setAdapter(this.adapter);
 
-        this.adapter.a_4.b();
+        this.adapter.notifyDataSetChanged();
         this.adapter.clickCallback = new ItemClickHandler(this);
 
         if (interstitialAd.isAdLoaded()) {
@@ -224,7 +224,7 @@ public class SavedImagesFragment extends Fragment {
             // through this callback.
             this.fragment.adapter.checkCallback = new
                     SelectionListenerAdapter(this);
-            this.fragment.adapter.a_4.b();
+            this.fragment.adapter.notifyDataSetChanged();
             return true;
         }
 
@@ -330,7 +330,7 @@ public class SavedImagesFragment extends Fragment {
             fragment.selectedUris.clear();
             fragment.selectionMode = false;
             ((ImageAdapter.AdapterCallbacks) fragment.selectionHost).adapter.selectionMode = false;
-            fragment.adapter.a_4.b();
+            fragment.adapter.notifyDataSetChanged();
         }
 
 
@@ -371,7 +371,7 @@ public class SavedImagesFragment extends Fragment {
                 selection.fragment.selectedImages.clear();
                 // The adapter is refreshed after images has changed, so the grid stops showing
                 // deleted entries.
-                this.selection.fragment.adapter.a_4.b();
+                this.selection.fragment.adapter.notifyDataSetChanged();
                 this.mode.finish();
             }
 

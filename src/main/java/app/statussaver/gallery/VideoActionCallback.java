@@ -35,7 +35,7 @@ public class VideoActionCallback implements ActionMode.Callback {
         mode.getMenuInflater().inflate(R.menu.contextual_menu, menu);
         // Every new action mode installs a fresh SelectionListener tied to this callback.
         fragment.videoAdapter.checkCallback = new SelectionListener(this);
-        fragment.videoAdapter.a_4.b();
+        fragment.videoAdapter.notifyDataSetChanged();
         return true;
     }
 
@@ -130,7 +130,7 @@ public class VideoActionCallback implements ActionMode.Callback {
         // ClassCastException, and null throws NullPointerException on the next line.
         MediaCallbackWrapper wrapper = (MediaCallbackWrapper) fragment.actionListener;
         wrapper.adapter.selectionMode = false;
-        fragment.videoAdapter.a_4.b();
+        fragment.videoAdapter.notifyDataSetChanged();
 
     }
 

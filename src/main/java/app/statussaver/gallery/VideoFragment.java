@@ -179,7 +179,7 @@ public class VideoFragment extends Fragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(videoAdapter);
-        videoAdapter.a_4.b();
+        videoAdapter.notifyDataSetChanged();
 
         videoAdapter.longClickCallback = new ItemClickHandler(this);
 
