@@ -90,7 +90,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         }
         // Each bind re-points the host's checkCallback at a fresh bridge to this adapter, and the
         // long click reads it back.
-        host.checkCallback = new VideoAdapterCallbackBridge(this);
+        host.checkCallback = new DownloadAdapterBridge(this);
         if(! selectionMode) {
             holder.checkBox.setVisibility(View.GONE);
             // Clearing on bind keeps a recycled holder from showing the check state of a row it
@@ -197,7 +197,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                      // The fragment and the adapter behind the bridge get the same flag value as
                      // this adapter.
                      fragment.selectionMode = inActionMode;
-                     ((VideoAdapterCallbackBridge) fragment.checkCallback).adapter.selectionMode = inActionMode;
+                     ((DownloadAdapterBridge) fragment.checkCallback).adapter.selectionMode = inActionMode;
                      fragment.getActivity().startActionMode(handler.fragment.actionModeCallback);
                     return true;
                 }

@@ -32,12 +32,11 @@ public class VideoAdapter extends RecyclerView.Adapter
 {
 	public Context context;
 	/**
-	 * Whatever the type names say, longClickCallback must hold a VideoFragment.ItemClickHandler
-	 * and serves both click and long click. checkCallback must hold a
-	 * SelectionListener and serves both check and uncheck.
+	 * clickCallback must hold a VideoFragment.ItemClickHandler and serves both click and long
+	 * click. checkCallback must hold a SelectionListener and serves both check and uncheck.
 	 */
-	public VideoClickCallback longClickCallback;
-	public VideoLongClickCallback checkCallback;
+	public VideoClickCallback clickCallback;
+	public VideoCheckCallback checkCallback;
 
 	public VideoFragment host;
 	public boolean selectionMode;
@@ -45,7 +44,7 @@ public class VideoAdapter extends RecyclerView.Adapter
 	public ArrayList<UriEntry> items;
 	public UriEntry currentItem;
 
-	public interface VideoLongClickCallback{}
+	public interface VideoCheckCallback{}
 	public interface VideoClickCallback{}
 
 	public VideoAdapter(Context c, ArrayList<UriEntry> items, VideoFragment host){
@@ -109,7 +108,7 @@ public class VideoAdapter extends RecyclerView.Adapter
                 public void onClick(View view) {
                     int position = getAdapterPosition();
                     // the click callback is the host fragment's item click handler
-                    VideoFragment.ItemClickHandler handler = (VideoFragment.ItemClickHandler) longClickCallback;
+                    VideoFragment.ItemClickHandler handler = (VideoFragment.ItemClickHandler) clickCallback;
                     if (handler.fragment.interstitialAd.isAdLoaded()) {
                         handler.fragment.interstitialAd.show();
                     }
@@ -151,7 +150,7 @@ public class VideoAdapter extends RecyclerView.Adapter
                     // actionListener, then the host adapter is refreshed so checkboxes show.
                     boolean inActionMode= selectionMode = true;
                     int position = getAdapterPosition();
-                    VideoFragment.ItemClickHandler handler = (VideoFragment.ItemClickHandler) longClickCallback;
+                    VideoFragment.ItemClickHandler handler = (VideoFragment.ItemClickHandler) clickCallback;
                     if (handler.fragment.interstitialAd.isAdLoaded()) {
                         handler.fragment.interstitialAd.show();
                     }

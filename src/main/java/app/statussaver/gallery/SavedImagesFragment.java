@@ -107,7 +107,7 @@ public class SavedImagesFragment extends Fragment {
         if (statFiles != null && statFiles.length > 0) {
             // This comparator puts the newest file first, so the most recent status appears at the
             // top.
-            Arrays.sort(statFiles, new OldestFirstComparator(this));
+            Arrays.sort(statFiles, new StatusNewestFirstComparator(this));
             for (final File file : statFiles) {
                 // A new entry is made for every file, but only names ending in lowercase ".jpg"
                 // are added. ".JPG" files are skipped.
@@ -132,8 +132,8 @@ public class SavedImagesFragment extends Fragment {
         }
         final File[] savedFiles = new File(saveRoot).listFiles();
         if (savedFiles != null && savedFiles.length > 0) {
-            // Despite its name, this comparator orders by modification time, newest first.
-            Arrays.sort(savedFiles, new NameOrderComparator(this));
+            // This comparator orders by modification time, newest first.
+            Arrays.sort(savedFiles, new SavedNewestFirstComparator(this));
             for (final File file2 : savedFiles) {
                 currentImage = new BitmapEntry();
                 if (file2.getPath().endsWith(".jpg")) {

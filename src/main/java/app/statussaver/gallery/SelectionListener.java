@@ -5,7 +5,7 @@ import app.adapters.VideoAdapter;
 /**
  * Links the adapter's selection callback back to the VideoActionCallback that created it.
  */
-public class SelectionListener implements VideoAdapter.VideoLongClickCallback {
+public class SelectionListener implements VideoAdapter.VideoCheckCallback {
 
     public final VideoActionCallback callback;
 

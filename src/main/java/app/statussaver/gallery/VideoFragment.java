@@ -181,7 +181,7 @@ public class VideoFragment extends Fragment {
         recyclerView.setAdapter(videoAdapter);
         videoAdapter.notifyDataSetChanged();
 
-        videoAdapter.longClickCallback = new ItemClickHandler(this);
+        videoAdapter.clickCallback = new ItemClickHandler(this);
 
 
         // Shown only if loading has already finished. Nothing shows the ad if it loads later.

@@ -5,11 +5,11 @@ import app.statussaver.gallery.MediaFragment;
 /**
  * Holds a DownloadAdapter so the host fragment can reach back to it and set its selectionMode.
  */
-public class VideoAdapterCallbackBridge implements MediaFragment.MediaCheckCallback{
+public class DownloadAdapterBridge implements MediaFragment.MediaCheckCallback{
 
     public final DownloadAdapter adapter;
 
-    public VideoAdapterCallbackBridge(DownloadAdapter adapter) {
+    public DownloadAdapterBridge(DownloadAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -3,9 +3,9 @@ package app.statussaver.gallery;
 import java.io.File;
 import java.util.Comparator;
 
-public class NameOrderComparator implements Comparator {
+public class SavedNewestFirstComparator implements Comparator {
 
-    public NameOrderComparator(SavedImagesFragment imageFragment) {
+    public SavedNewestFirstComparator(SavedImagesFragment imageFragment) {
 
     }
 

@@ -4,11 +4,11 @@ import java.io.File;
 import java.util.Comparator;
 
 /**
- * The name says oldest first, but compare puts the newer file first.
+ * Orders the status folder's files newest first for the Saved tab.
  */
-public class OldestFirstComparator implements Comparator {
+public class StatusNewestFirstComparator implements Comparator {
 
-    public OldestFirstComparator(SavedImagesFragment imageFragment) {
+    public StatusNewestFirstComparator(SavedImagesFragment imageFragment) {
 
     }
 
