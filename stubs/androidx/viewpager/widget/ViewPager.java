@@ -6,13 +6,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import app.viewpager.adapter.ViewPagerInsetsListener;
 
 import c.h.j.w;
-import c.m.a.r;
 
 public class ViewPager extends FrameLayout {
-    public r adapter;
+    public FragmentPagerAdapter adapter;
     public int currentItem;
 
     public ViewPager(Context context, AttributeSet attrs) {
@@ -21,7 +22,7 @@ public class ViewPager extends FrameLayout {
         setOnApplyWindowInsetsListener((view, insets) -> insetsListener.a(view, new w(insets)).toWindowInsets());
     }
 
-    public void setAdapter(r adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         adapter.startUpdate(this);
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -31,7 +32,7 @@ public class ViewPager extends FrameLayout {
         setCurrentItem(0);
     }
 
-    public r getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

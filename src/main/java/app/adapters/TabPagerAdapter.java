@@ -1,9 +1,8 @@
 package app.adapters;
 
 import androidx.fragment.app.Fragment;
-
-import c.m.a.j;
-import c.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,12 +10,12 @@ import java.util.List;
 /**
  * Pager adapter over parallel fragments and titles lists.
  */
-public class TabPagerAdapter extends r {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(j supportFragmentManager) {
+    public TabPagerAdapter(FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
     }
 
@@ -24,7 +23,7 @@ public class TabPagerAdapter extends r {
      * The page count is the number of fragments; titles does not affect it.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 

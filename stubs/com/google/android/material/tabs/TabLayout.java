@@ -9,9 +9,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import c.m.a.r;
 
 public class TabLayout extends LinearLayout {
 
@@ -22,7 +21,7 @@ public class TabLayout extends LinearLayout {
 
     public void setupWithViewPager(ViewPager pager) {
         removeAllViews();
-        r adapter = pager.getAdapter();
+        FragmentPagerAdapter adapter = pager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             Tab tab = new Tab(getContext());
             tab.setText(adapter.getPageTitle(i));

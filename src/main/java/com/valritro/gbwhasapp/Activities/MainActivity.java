@@ -14,12 +14,12 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import c.b.c.i;
-import c.b.c.j;
 import c.b.e.a.d_2;
 
 import com.facebook.ads.InterstitialAd;
@@ -48,7 +48,7 @@ import java.util.Date;
  * This screen holds the three status tabs, the navigation drawer, the rate prompt and an
  * interstitial ad. Its content is built only once storage access is settled.
  */
-public class MainActivity extends j implements NavigationView.a {
+public class MainActivity extends AppCompatActivity implements NavigationView.a {
 
     public TabPagerAdapter pagerAdapter;
     public Toolbar toolbar;
@@ -126,7 +126,7 @@ public class MainActivity extends j implements NavigationView.a {
      * tabLayout.g calls at the end rely on this order.
      */
     public final void setupTabsAndDrawer() {
-        this.pagerAdapter = new TabPagerAdapter(n());
+        this.pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
         MediaFragment mediaFragment = new MediaFragment();
         tabPagerAdapter.fragments.add(mediaFragment);
@@ -141,7 +141,7 @@ public class MainActivity extends j implements NavigationView.a {
         tabPagerAdapter3.titles.add("Saved");
         this.viewPager.setAdapter(this.pagerAdapter);
         Toolbar toolbar2 = this.toolbar;
-        r().y(toolbar2);
+        getDelegate().setSupportActionBar(toolbar2);
         c.b.c.c_2 actionBarDrawerToggle = new c.b.c.c_2(this, this.drawerLayout, this.toolbar, (int) R.string.navigation_drawer_open, (int) R.string.navigation_drawer_close);
         DrawerLayout drawerLayout2 = this.drawerLayout;
         // The listener list is created on first use, so it is null-checked before adding the

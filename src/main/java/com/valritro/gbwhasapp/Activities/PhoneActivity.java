@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -16,7 +16,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.valritro.gbwhasapp.R;
 
-public class PhoneActivity extends j {
+public class PhoneActivity extends AppCompatActivity {
 
     public AdView adView;
     public InterstitialAd interstitialAd;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -20,7 +20,7 @@ import com.valritro.gbwhasapp.R;
  * Setup screen with a banner and an interstitial gate on the next button; the next screen is
  * PhoneActivity.
  */
-public class TermsAndConditions extends j {
+public class TermsAndConditions extends AppCompatActivity {
 
     public AdView adView;
     public InterstitialAd interstitialAd;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -19,7 +19,7 @@ import com.valritro.gbwhasapp.R;
 /**
  * Same ad-gated flow as the other setup screens, but the next step is FinishActivity.
  */
-public class UserName extends j {
+public class UserName extends AppCompatActivity {
 
     public AdView adView;
     public InterstitialAd interstitialAd;

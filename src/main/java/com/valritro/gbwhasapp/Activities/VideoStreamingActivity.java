@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageButton;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.InterstitialAd;
 import com.valritro.gbwhasapp.R;
@@ -27,7 +27,7 @@ import d.g.a.a.q0.k;
  * Plays the video whose address arrives in the "url_key" extra, with close, share and save
  * controls over the player view.
  */
-public class VideoStreamingActivity extends j {
+public class VideoStreamingActivity extends AppCompatActivity {
 
     public PlayerView playerView;
     public d0 player;

@@ -1,33 +1,24 @@
-// Stand-in for AndroidX's FragmentPagerAdapter (c.m.a.r): hosts each page's fragment in the
+// Stand-in for AndroidX's FragmentPagerAdapter: hosts each page's fragment in the
 // manager's activity and adds the fragment's view to the pager.
-package c.m.a;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
 import app.viewpager.adapter.PageAdapter;
 
-public abstract class r extends PageAdapter {
-    public final j manager;
+public abstract class FragmentPagerAdapter extends PageAdapter {
+    public final FragmentManager manager;
 
-    public r(j manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
-
-    public abstract int c();
 
     public abstract Fragment getItem(int position);
 
     public abstract CharSequence getPageTitle(int position);
-
-    @Override
-    public int getCount() {
-        return c();
-    }
 
     @Override
     public void instantiateItem(ViewGroup container, int position, Object object) {
