@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's AlertController: only its AlertParams, filled by c.b.c.i.a.
+// Stand-in for AppCompat's AlertController: only its AlertParams, filled by AlertDialog.Builder.
 package androidx.appcompat.app;
 
 import android.content.Context;

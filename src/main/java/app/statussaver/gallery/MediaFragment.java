@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,7 +58,7 @@ public class MediaFragment extends Fragment {
     public boolean selectionMode = false;
     public InterstitialAd interstitialAd;
     public AdView adView;
-    public c.b.c.i.a dialog;
+    public AlertDialog.Builder dialog;
     public ActionMode.Callback actionModeCallback = new SelectionHandler(this);
 
     @Override
@@ -179,8 +180,8 @@ public class MediaFragment extends Fragment {
                 default:
                     return false;
             }
-            fragment.dialog = new c.b.c.i.a(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
-            AlertController.AlertParams params = fragment.dialog.a;
+            fragment.dialog = new AlertDialog.Builder(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
+            AlertController.AlertParams params = fragment.dialog.P;
             params.mTitle = "Confirm " + verb;
             params.mIconId = icon;
             params.mMessage = verb + " " + selectedItems.size() + " Images ?";
@@ -197,7 +198,7 @@ public class MediaFragment extends Fragment {
                     dialog.dismiss();
                 }
             };
-            fragment.dialog.b();
+            fragment.dialog.show();
             return true;
         }
 

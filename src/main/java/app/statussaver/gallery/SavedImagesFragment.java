@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,7 +79,7 @@ public class SavedImagesFragment extends Fragment {
     public SelectionHost selectionHost;
     public BitmapEntry currentImage;
 
-    public c.b.c.i.a dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
 
     public View rootView;
 
@@ -243,17 +244,17 @@ public class SavedImagesFragment extends Fragment {
                     // were selected at that moment.
                     int quantity = fragment.selectedImages.size();
                     fragment.dialogBuilder = new
-                            c.b.c.i.a(Objects.requireNonNull(this.fragment.getContext()),
+                            AlertDialog.Builder(Objects.requireNonNull(this.fragment.getContext()),
                             android.R.style.Theme_Material_Light_Dialog_Alert);
-                    fragment.dialogBuilder.a.mTitle = "Confirm delete";
-                    fragment.dialogBuilder.a.mIconId = R.drawable.ic_delete_black;
-                    fragment.dialogBuilder.a.mMessage = "Delete " + quantity + " Images ?";
-                    fragment.dialogBuilder.a.mPositiveButtonText = "Yes";
-                    fragment.dialogBuilder.a.mPositiveButtonListener = new DeleteClickListener(this, mode);
+                    fragment.dialogBuilder.P.mTitle = "Confirm delete";
+                    fragment.dialogBuilder.P.mIconId = R.drawable.ic_delete_black;
+                    fragment.dialogBuilder.P.mMessage = "Delete " + quantity + " Images ?";
+                    fragment.dialogBuilder.P.mPositiveButtonText = "Yes";
+                    fragment.dialogBuilder.P.mPositiveButtonListener = new DeleteClickListener(this, mode);
 
-                    fragment.dialogBuilder.a.mNegativeButtonText =
+                    fragment.dialogBuilder.P.mNegativeButtonText =
                         "No";
-                        fragment.dialogBuilder.a.mNegativeButtonListener = new
+                        fragment.dialogBuilder.P.mNegativeButtonListener = new
                                     DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int
@@ -261,22 +262,22 @@ public class SavedImagesFragment extends Fragment {
                                             dialog.dismiss();
                                         }
                                     };
-                    fragment.dialogBuilder.b();
+                    fragment.dialogBuilder.show();
                     return true;
                 case R.id.share:
                     int quantity2 = fragment.selectedImages.size();
                     fragment.dialogBuilder = new
-                            c.b.c.i.a(Objects.requireNonNull(this.fragment.getContext()),
+                            AlertDialog.Builder(Objects.requireNonNull(this.fragment.getContext()),
                             android.R.style.Theme_Material_Light_Dialog_Alert);
-                    fragment.dialogBuilder.a.mTitle ="Confirm Share";
-                    fragment.dialogBuilder.a.mIconId = R.drawable.ic_share_black;
-                    fragment.dialogBuilder.a.mMessage = "Share " + quantity2 + " Images ?";
-                    fragment.dialogBuilder.a.mPositiveButtonText = "Yes";
-                    fragment.dialogBuilder.a.mPositiveButtonListener = new ShareClickListener(this, mode);
+                    fragment.dialogBuilder.P.mTitle ="Confirm Share";
+                    fragment.dialogBuilder.P.mIconId = R.drawable.ic_share_black;
+                    fragment.dialogBuilder.P.mMessage = "Share " + quantity2 + " Images ?";
+                    fragment.dialogBuilder.P.mPositiveButtonText = "Yes";
+                    fragment.dialogBuilder.P.mPositiveButtonListener = new ShareClickListener(this, mode);
 
-                    fragment.dialogBuilder.a.mNegativeButtonText =
+                    fragment.dialogBuilder.P.mNegativeButtonText =
                             "No";
-                    fragment.dialogBuilder.a.mNegativeButtonListener = new
+                    fragment.dialogBuilder.P.mNegativeButtonListener = new
                                     DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int
@@ -284,7 +285,7 @@ public class SavedImagesFragment extends Fragment {
                                             dialog.dismiss();
                                         }
                                     };
-                    fragment.dialogBuilder.b();
+                    fragment.dialogBuilder.show();
 
                     return true;
 
@@ -292,17 +293,17 @@ public class SavedImagesFragment extends Fragment {
                 case R.id.save:
                     int quantity3 = fragment.selectedImages.size();
                     fragment.dialogBuilder = new
-                            c.b.c.i.a(Objects.requireNonNull(this.fragment.getContext()),
+                            AlertDialog.Builder(Objects.requireNonNull(this.fragment.getContext()),
                             android.R.style.Theme_Material_Light_Dialog_Alert);
-                    fragment.dialogBuilder.a.mTitle = "Confirm Save";
-                    fragment.dialogBuilder.a.mIconId = R.drawable.ic_saved;
-                    fragment.dialogBuilder.a.mMessage = "Save " + quantity3 + " Images ?";
-                    fragment.dialogBuilder.a.mPositiveButtonText = "Yes";
-                    fragment.dialogBuilder.a.mPositiveButtonListener = new SaveClickListener(this, mode);
+                    fragment.dialogBuilder.P.mTitle = "Confirm Save";
+                    fragment.dialogBuilder.P.mIconId = R.drawable.ic_saved;
+                    fragment.dialogBuilder.P.mMessage = "Save " + quantity3 + " Images ?";
+                    fragment.dialogBuilder.P.mPositiveButtonText = "Yes";
+                    fragment.dialogBuilder.P.mPositiveButtonListener = new SaveClickListener(this, mode);
 
-                    fragment.dialogBuilder.a.mNegativeButtonText =
+                    fragment.dialogBuilder.P.mNegativeButtonText =
                             "No";
-                    fragment.dialogBuilder.a.mNegativeButtonListener = new
+                    fragment.dialogBuilder.P.mNegativeButtonListener = new
                                     DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int
@@ -310,7 +311,7 @@ public class SavedImagesFragment extends Fragment {
                                             dialog.dismiss();
                                         }
                                     };
-                    fragment.dialogBuilder.b();
+                    fragment.dialogBuilder.show();
 
                     return true;
                 default:

@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.valritro.gbwhasapp.R;
 
@@ -54,8 +55,8 @@ public class VideoActionCallback implements ActionMode.Callback {
                 int size = VideoFragment.selectedVideos.size();
 
                 // Each tap replaces the dialog the fragment holds.
-                fragment.dialog = new c.b.c.i.a(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
-                AlertController.AlertParams params = fragment.dialog.a;
+                fragment.dialog = new AlertDialog.Builder(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
+                AlertController.AlertParams params = fragment.dialog.P;
                 params.mTitle = "Confirm Save";
                 params.mIconId = R.drawable.ic_saved;
                 params.mMessage = "Save " + size + " Videos ?";
@@ -69,14 +70,14 @@ public class VideoActionCallback implements ActionMode.Callback {
                 };
                 // The action runs only on "Yes". "No" just dismisses, so the selection and the
                 // mode stay as they were.
-                fragment.dialog.b();
+                fragment.dialog.show();
 
                 return true;
             }
             case R.id.share: {
                 int size = VideoFragment.selectedVideos.size();
-                fragment.dialog = new c.b.c.i.a(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
-                AlertController.AlertParams params = fragment.dialog.a;
+                fragment.dialog = new AlertDialog.Builder(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
+                AlertController.AlertParams params = fragment.dialog.P;
                 params.mTitle = "Confirm Share";
                 params.mIconId = R.drawable.ic_share_black;
                 params.mMessage = "Share " + size + " Images ?";
@@ -88,15 +89,15 @@ public class VideoActionCallback implements ActionMode.Callback {
                         dialog.dismiss();
                     }
                 };
-                fragment.dialog.b();
+                fragment.dialog.show();
 
                 return true;
             }
             case R.id.delete: {
                 int size = VideoFragment.selectedVideos.size();
 
-                fragment.dialog = new c.b.c.i.a(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
-                AlertController.AlertParams params = fragment.dialog.a;
+                fragment.dialog = new AlertDialog.Builder(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
+                AlertController.AlertParams params = fragment.dialog.P;
                 params.mTitle = "Confirm delete";
                 params.mIconId = R.drawable.ic_delete_black;
                 params.mMessage = "Delete " + size + " Videos ?";
@@ -108,7 +109,7 @@ public class VideoActionCallback implements ActionMode.Callback {
                         dialog.dismiss();
                     }
                 };
-                fragment.dialog.b();
+                fragment.dialog.show();
 
                 return true;
             }

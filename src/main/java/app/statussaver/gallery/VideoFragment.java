@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +72,7 @@ public class VideoFragment extends Fragment {
      */
     public ArrayList<Uri> selectedUris = new ArrayList<>();
     public String savedPath = null;
-    public c.b.c.i.a dialog;
+    public AlertDialog.Builder dialog;
     public boolean isActionMode = false;
     public com.facebook.ads.InterstitialAd interstitialAd;
     public ActionMode.Callback actionModeCallback = new VideoActionCallback(this);

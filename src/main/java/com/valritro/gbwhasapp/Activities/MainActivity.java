@@ -19,7 +19,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.i;
 import c.b.e.a.d_2;
 
 import com.facebook.ads.InterstitialAd;
@@ -95,17 +94,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a 
             // The rationale check needs API 23, so older versions skip the dialog and go straight
             // to the request.
             if ((Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false) && (Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE") : false)) {
-                i.a alertDialogBuilder2 = new i.a(this);
-                alertDialogBuilder2.a.mCancelable = true;
+                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(this);
+                alertDialogBuilder2.P.mCancelable = true;
                 String string = getString(R.string.permission_necessary);
-                AlertController.AlertParams alertController = alertDialogBuilder2.a;
+                AlertController.AlertParams alertController = alertDialogBuilder2.P;
                 alertController.mTitle = string;
                 alertController.mMessage = alertController.mContext.getText(R.string.storage_permission_is_encessary_to_wrote_event);
                 PermissionDialogListener permissionDialogListener = new PermissionDialogListener(this);
-                AlertController.AlertParams alertController2 = alertDialogBuilder2.a;
+                AlertController.AlertParams alertController2 = alertDialogBuilder2.P;
                 alertController2.mPositiveButtonText = alertController2.mContext.getText(android.R.string.yes);
-                alertDialogBuilder2.a.mPositiveButtonListener = permissionDialogListener;
-                i permissionDialog = alertDialogBuilder2.a();
+                alertDialogBuilder2.P.mPositiveButtonListener = permissionDialogListener;
+                androidx.appcompat.app.AlertDialog permissionDialog = alertDialogBuilder2.create();
                 permissionDialog.show();
                 Log.e("", "permission denied, show dialog");
                 Toast.makeText(MainActivity.this, "No Permission Granted and Directories Created", 1).show();
