@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's DrawerLayout: a FrameLayout whose start-gravity child is the drawer,
-// shown when open and hidden when closed; listeners in u hear of each change.
+// shown when open and hidden when closed; listeners in mListeners hear of each change.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
-    public List<DrawerListener> u;
+    public List<DrawerListener> mListeners;
 
     public interface DrawerListener {
         void onDrawerOpened(View drawerView);
@@ -39,7 +39,7 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         return drawer().getVisibility() == VISIBLE;
     }
 
@@ -47,15 +47,15 @@ public class DrawerLayout extends FrameLayout {
         setOpen(true);
     }
 
-    public void b(int gravity) {
+    public void closeDrawer(int gravity) {
         setOpen(false);
     }
 
     public void setOpen(boolean open) {
         View drawer = drawer();
         drawer.setVisibility(open ? VISIBLE : GONE);
-        if (u != null) {
-            for (DrawerListener listener : u) {
+        if (mListeners != null) {
+            for (DrawerListener listener : mListeners) {
                 if (open) {
                     listener.onDrawerOpened(drawer);
                 } else {

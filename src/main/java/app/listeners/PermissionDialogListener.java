@@ -5,6 +5,8 @@ import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+
 import app.AppPaths;
 
 import com.valritro.gbwhasapp.Activities.MainActivity;
@@ -29,7 +31,7 @@ public class PermissionDialogListener implements DialogInterface.OnClickListener
 
         // requestPermissions does not wait for the user's answer, so the directory step and toast
         // run right away. 230 is the request code the activity's result callback receives.
-        c.h.b.a.d(activity, new String [] {
+        ActivityCompat.requestPermissions(activity, new String [] {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE}, 230);
 

@@ -20,6 +20,7 @@ import android.content.SharedPreferences;
 import android.graphics.Insets;
 import android.os.FileObserver;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
@@ -100,17 +101,17 @@ public class MainScreenTest extends AppTest {
         assertNotNull(main.getActionBar());
         String[] titles = {"Images", "Videos", "Saved"};
         for (int i = 0; i < 3; i++) {
-            assertEquals(titles[i], main.tabLayout.g(i).getText().toString());
-            assertEquals(main.tabIcons[i], main.tabLayout.g(i).icon);
+            assertEquals(titles[i], main.tabLayout.getTabAt(i).getText().toString());
+            assertEquals(main.tabIcons[i], main.tabLayout.getTabAt(i).icon);
         }
-        main.tabLayout.g(2).performClick();
+        main.tabLayout.getTabAt(2).performClick();
         assertEquals(View.VISIBLE, page(main, 2).getVisibility());
         assertEquals(View.GONE, page(main, 0).getVisibility());
 
         child(main.toolbar, ImageButton.class, null).performClick();
-        assertTrue(main.drawerLayout.n(8388611));
+        assertTrue(main.drawerLayout.isDrawerOpen(Gravity.START));
         main.onBackPressed();
-        assertFalse(main.drawerLayout.n(8388611));
+        assertFalse(main.drawerLayout.isDrawerOpen(Gravity.START));
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());

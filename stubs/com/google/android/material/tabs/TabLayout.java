@@ -37,12 +37,12 @@ public class TabLayout extends LinearLayout {
 
     private void select(int index) {
         for (int i = 0; i < getChildCount(); i++) {
-            g(i).setSelected(i == index);
-            g(i).setTextColor(i == index ? 0xFF075E54 : Color.GRAY);
+            getTabAt(i).setSelected(i == index);
+            getTabAt(i).setTextColor(i == index ? 0xFF075E54 : Color.GRAY);
         }
     }
 
-    public Tab g(int index) {
+    public Tab getTabAt(int index) {
         return (Tab) getChildAt(index);
     }
 
@@ -54,7 +54,7 @@ public class TabLayout extends LinearLayout {
             setGravity(Gravity.CENTER);
         }
 
-        public void a(int iconRes) {
+        public void setIcon(int iconRes) {
             icon = iconRes;
             setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
         }

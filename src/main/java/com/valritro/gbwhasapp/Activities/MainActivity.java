@@ -9,17 +9,20 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
-
-import c.b.e.a.d_2;
 
 import com.facebook.ads.InterstitialAd;
 import com.valritro.gbwhasapp.Helpers.MediaListenerService;
@@ -47,7 +50,7 @@ import java.util.Date;
  * This screen holds the three status tabs, the navigation drawer, the rate prompt and an
  * interstitial ad. Its content is built only once storage access is settled.
  */
-public class MainActivity extends AppCompatActivity implements NavigationView.a {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public TabPagerAdapter pagerAdapter;
     public Toolbar toolbar;
@@ -63,10 +66,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a 
 
     @Override
     public void onBackPressed() {
-        // The same edge value, 8388611, is used to test the drawer and to close it. A back press
-        // with the drawer open only closes the drawer.
-        if (this.drawerLayout.n(8388611)) {
-            this.drawerLayout.b(8388611);
+        // The same edge, START, is used to test the drawer and to close it. A back press with the
+        // drawer open only closes the drawer.
+        if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
+            this.drawerLayout.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
             // The ad is made only once the tabs are set up, which waits on storage access.
@@ -89,8 +92,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a 
         // The tabs are built right away unless neither storage permission is granted.
         if (!lacksStoragePermissions() || !lacksStoragePermissions()) {
             setupTabsAndDrawer();
-        } else if (c.h.c.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && c.h.c.a.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            int compatFlag = c.h.b.a.b;
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             // The rationale check needs API 23, so older versions skip the dialog and go straight
             // to the request.
             if ((Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false) && (Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE") : false)) {
@@ -114,7 +116,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a 
             }
             // Request code 230 must match the check in onRequestPermissionsResult, or the result
             // is never handled.
-            c.h.b.a.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 230);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 230);
         } else {
             setupTabsAndDrawer();
         }
@@ -122,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a 
 
     /**
      * Tabs are added in the order Images, Videos, Saved. The icon indices in tabIcons and the
-     * tabLayout.g calls at the end rely on this order.
+     * tabLayout.getTabAt calls at the end rely on this order.
      */
     public final void setupTabsAndDrawer() {
         this.pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
@@ -139,26 +141,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a 
         tabPagerAdapter3.fragments.add(savedImagesFragment);
         tabPagerAdapter3.titles.add("Saved");
         this.viewPager.setAdapter(this.pagerAdapter);
-        Toolbar toolbar2 = this.toolbar;
-        getDelegate().setSupportActionBar(toolbar2);
-        c.b.c.c_2 actionBarDrawerToggle = new c.b.c.c_2(this, this.drawerLayout, this.toolbar, (int) R.string.navigation_drawer_open, (int) R.string.navigation_drawer_close);
-        DrawerLayout drawerLayout2 = this.drawerLayout;
+        getDelegate().setSupportActionBar(this.toolbar);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The listener list is created on first use, so it is null-checked before adding the
         // toggle.
-        if (drawerLayout2.u == null) {
-            drawerLayout2.u = new ArrayList<>();
+        if (drawerLayout.mListeners == null) {
+            drawerLayout.mListeners = new ArrayList<>();
         }
-        drawerLayout2.u.add(actionBarDrawerToggle);
+        drawerLayout.mListeners.add(actionBarDrawerToggle);
         // The toggle starts at 1 or 0 to match whether the drawer is already open when setup runs.
-        actionBarDrawerToggle.e(actionBarDrawerToggle.b.n(8388611) ? 1.0f : 0.0f);
-        d_2 drawerArrow = actionBarDrawerToggle.c;
-        int descriptionRes = actionBarDrawerToggle.b.n(8388611) ? actionBarDrawerToggle.e : actionBarDrawerToggle.d;
-        // The flag f lets this warning print at most once per toggle.
-        if (!actionBarDrawerToggle.f && !actionBarDrawerToggle.a.d()) {
+        actionBarDrawerToggle.setPosition(actionBarDrawerToggle.mDrawerLayout.isDrawerOpen(Gravity.START) ? 1.0f : 0.0f);
+        DrawerArrowDrawable drawerArrow = actionBarDrawerToggle.mSlider;
+        int descriptionRes = actionBarDrawerToggle.mDrawerLayout.isDrawerOpen(Gravity.START) ? actionBarDrawerToggle.mCloseDrawerContentDescRes : actionBarDrawerToggle.mOpenDrawerContentDescRes;
+        // The flag mWarnedForDisplayHomeAsUp lets this warning print at most once per toggle.
+        if (!actionBarDrawerToggle.mWarnedForDisplayHomeAsUp && !actionBarDrawerToggle.mActivityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            actionBarDrawerToggle.f = true;
+            actionBarDrawerToggle.mWarnedForDisplayHomeAsUp = true;
         }
-        actionBarDrawerToggle.a.b(drawerArrow, descriptionRes);
+        actionBarDrawerToggle.mActivityImpl.setActionBarUpIndicator(drawerArrow, descriptionRes);
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         // The second null check inside the lock keeps two threads from each creating an instance.
         if (e.a.a.a.g == null) {
@@ -228,11 +228,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a 
             }
         }
         startService(new Intent(getBaseContext(), MediaListenerService.class));
-        // This must run after setAdapter so the three tabs exist before g(0) to g(2) are read.
+        // This must run after setAdapter so the three tabs exist before getTabAt(0) to getTabAt(2)
+        // are read.
         this.tabLayout.setupWithViewPager(this.viewPager);
-        tabLayout.g(0).a(tabIcons[0]);
-        tabLayout.g(1).a(tabIcons[1]);
-        tabLayout.g(2).a(tabIcons[2]);
+        tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+        tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+        tabLayout.getTabAt(2).setIcon(tabIcons[2]);
 
 
         //Audiencenetowrk interstitial ads
@@ -317,7 +318,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a 
     public final boolean lacksStoragePermissions() {
         // This returns true only when both checks are non-zero, meaning neither permission is
         // granted.
-        return (c.h.c.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || c.h.c.a.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) ? false : true;
+        return (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) ? false : true;
     }
 
 }

@@ -1,6 +1,6 @@
-// Stand-in for AppCompat's DrawerArrowDrawable (c.b.e.a.d_2): three bars in one colour, turned
+// Stand-in for AppCompat's DrawerArrowDrawable: three bars in one colour, turned
 // with the drawer's progress.
-package c.b.e.a;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,12 +11,12 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final int size;
     public float progress;
 
-    public d_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         size = Math.round(24 * context.getResources().getDisplayMetrics().density);
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(size / 12f);
