@@ -7,6 +7,9 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -21,25 +24,21 @@ import java.util.List;
 public class ImageRequestBuilder<T> {
     public final Context context;
     /**
-     * The model to load. K tells that it was set.
+     * The model to load. isModelSet tells that it was set.
      */
-    public Object G;
-    public boolean K;
-    public List<d.b.a.q.d_2> H;
-    public int placeholder;
+    public Object model;
+    public boolean isModelSet;
+    public List<d.b.a.q.d_2> requestListeners;
+    public int placeholderId;
 
     public ImageRequestBuilder(Context context) {
         this.context = context;
     }
 
     public ImageRequestBuilder<T> load(Object model) {
-        this.G = model;
-        this.K = true;
+        this.model = model;
+        this.isModelSet = true;
         return this;
-    }
-
-    public ImageRequestBuilder<T> K(Uri uri) {
-        return load(uri);
     }
 
     /**
@@ -49,33 +48,29 @@ public class ImageRequestBuilder<T> {
         return this;
     }
 
-    public ImageRequestBuilder<T> g(int placeholderId) {
-        this.placeholder = placeholderId;
+    public ImageRequestBuilder<T> placeholder(int placeholderId) {
+        this.placeholderId = placeholderId;
         return this;
     }
 
-    public ImageRequestBuilder<T> x(d.b.a.q.d_2 listener) {
-        if (H == null) {
-            H = new ArrayList<>();
+    public ImageRequestBuilder<T> addListener(d.b.a.q.d_2 listener) {
+        if (requestListeners == null) {
+            requestListeners = new ArrayList<>();
         }
-        H.add(listener);
+        requestListeners.add(listener);
         return this;
     }
 
     /**
      * Nothing is cached, so the cache strategy is accepted and not used.
      */
-    public ImageRequestBuilder<T> I(d.b.a.m.u.k strategy) {
+    public ImageRequestBuilder<T> diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 
-    public void E(ImageView view) {
-        into(view);
-    }
-
     public void into(ImageView view) {
-        if (placeholder != 0) {
-            view.setImageResource(placeholder);
+        if (placeholderId != 0) {
+            view.setImageResource(placeholderId);
         }
         Bitmap bitmap = decode();
         if (!notifyListeners(bitmap, null) && bitmap != null) {
@@ -83,15 +78,11 @@ public class ImageRequestBuilder<T> {
         }
     }
 
-    public void into(d.b.a.q.i.c_2 target) {
+    public void into(CustomTarget target) {
         Bitmap bitmap = decode();
         if (!notifyListeners(bitmap, target) && bitmap != null) {
             target.c(bitmap, null);
         }
-    }
-
-    public void C(d.b.a.q.i.c_2 target) {
-        into(target);
     }
 
     /**
@@ -99,11 +90,11 @@ public class ImageRequestBuilder<T> {
      */
     public boolean notifyListeners(Bitmap bitmap, d.b.a.q.i.h target) {
         boolean handled = false;
-        if (H != null) {
-            for (d.b.a.q.d_2 listener : H) {
+        if (requestListeners != null) {
+            for (d.b.a.q.d_2 listener : requestListeners) {
                 handled |= bitmap != null
-                        ? listener.a(bitmap, G, target, d.b.a.m.a.LOCAL, true)
-                        : listener.b(new d.b.a.m.u.r("Failed to load " + G), G, target, true);
+                        ? listener.a(bitmap, model, target, d.b.a.m.a.LOCAL, true)
+                        : listener.b(new d.b.a.m.u.r("Failed to load " + model), model, target, true);
             }
         }
         return handled;
@@ -113,17 +104,17 @@ public class ImageRequestBuilder<T> {
      * Returns null when the model can't be read or decoded.
      */
     public Bitmap decode() {
-        Object model = G instanceof File ? ((File) G).getPath() : G;
-        if (model instanceof Uri && "file".equals(((Uri) model).getScheme())) {
-            model = ((Uri) model).getPath();
+        Object source = model instanceof File ? ((File) model).getPath() : model;
+        if (source instanceof Uri && "file".equals(((Uri) source).getScheme())) {
+            source = ((Uri) source).getPath();
         }
         try {
-            if (model instanceof Uri) {
-                try (InputStream in = context.getContentResolver().openInputStream((Uri) model)) {
+            if (source instanceof Uri) {
+                try (InputStream in = context.getContentResolver().openInputStream((Uri) source)) {
                     return BitmapFactory.decodeStream(in);
                 }
             }
-            String path = (String) model;
+            String path = (String) source;
             if (path.endsWith(".mp4")) {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {

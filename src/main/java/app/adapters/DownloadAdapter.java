@@ -74,8 +74,8 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             holder.videoIcon.setVisibility(View.VISIBLE);
             requestBuilder = ImageLoader.with(context).asBitmap();
             // the request model is set directly and marked as set
-            requestBuilder.G = url;
-            requestBuilder.K = true;
+            requestBuilder.model = url;
+            requestBuilder.isModelSet = true;
             requestBuilder.thumbnail(0.1F);
             requestBuilder.into(holder.videoIcon);
         } else {
@@ -83,8 +83,8 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             holder.frameLayout.setVisibility(View.GONE);
             holder.videoIcon.setVisibility(View.GONE);
             requestBuilder = ImageLoader.with(context).asBitmap();
-            requestBuilder.G = url;
-            requestBuilder.K = true;
+            requestBuilder.model = url;
+            requestBuilder.isModelSet = true;
             requestBuilder.thumbnail(0.1F);
             requestBuilder.into(holder.thumbnail);
         }

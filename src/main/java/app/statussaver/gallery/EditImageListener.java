@@ -9,6 +9,7 @@ import android.os.StrictMode;
 import android.view.View;
 import android.widget.Toast;
 
+import com.bumptech.glide.request.target.CustomTarget;
 import com.valritro.gbwhasapp.R;
 
 import java.io.File;
@@ -49,8 +50,8 @@ public class EditImageListener implements View.OnClickListener {
         holder.progressBar.setIndeterminate(true);
         holder.progressBar.setVisibility(View.VISIBLE);
         ImageRequestBuilder<Bitmap> builder1 = ImageLoader.with(holder.context).asBitmap();
-        builder1.K(imageUri);
-        builder1.C(new d.b.a.q.i.c_2() {
+        builder1.load(imageUri);
+        builder1.into(new CustomTarget() {
             @Override
             public void c(Object resource, d.b.a.q.j.b_2 transition) {
                 Bitmap bitmap = (Bitmap) resource;

@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.InterstitialAd;
 import com.valritro.gbwhasapp.R;
 import com.getbase.floatingactionbutton.FloatingActionButton;
@@ -130,13 +131,13 @@ public class PhotoPopup extends PopupWindow {
             progressBar.setVisibility(View.VISIBLE);
 
             ImageRequestBuilder request = ImageLoader.with(context).asBitmap();
-            request.G = path;
-            request.K = true;
-            ImageRequestBuilder placeholderRequest = request.g(R.drawable.ic_arrow_forward);
+            request.model = path;
+            request.isModelSet = true;
+            ImageRequestBuilder placeholderRequest = request.placeholder(R.drawable.ic_arrow_forward);
             ImageLoadListener listener = new ImageLoadListener(this);
-            placeholderRequest.H = null;
-            placeholderRequest.x(listener);
-            placeholderRequest.I(d.b.a.m.u.k.a_4).E(imageView);
+            placeholderRequest.requestListeners = null;
+            placeholderRequest.addListener(listener);
+            placeholderRequest.diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
 
             // Anchors to the image view only for its window, then centers with zero offset.
             this.showAtLocation(this.imageView, Gravity.CENTER, 0, 0);

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.target.CustomTarget;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -436,7 +437,7 @@ public class SavedImagesFragment extends Fragment {
             /**
              * Writes each loaded bitmap into saveDir as a new JPEG file.
              */
-            public class SaveImageTarget extends d.b.a.q.i.c_2 {
+            public class SaveImageTarget extends CustomTarget {
                 public final SaveClickListener listener;
 
                 public SaveImageTarget(SaveClickListener saveClickListener) {

@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
+import com.bumptech.glide.request.target.CustomTarget;
+
 import app.ImageRequestBuilder;
 import imaging.ImageLoader;
 
@@ -39,8 +41,8 @@ public class SetWallpaperListener implements View.OnClickListener {
         holder.progressBar.setIndeterminate(true);
         holder.progressBar.setVisibility(View.VISIBLE);
         ImageRequestBuilder<Bitmap> builder1 = ImageLoader.with(holder.context).asBitmap();
-        builder1.K(imageUri);
-        builder1.C(new d.b.a.q.i.c_2() {
+        builder1.load(imageUri);
+        builder1.into(new CustomTarget() {
             @Override
             public void c(Object resource, d.b.a.q.j.b_2 transition) {
                 Bitmap bitmap = (Bitmap) resource;
